@@ -1,0 +1,634 @@
+package com.renrilin.stepaward.business.redpacakge.view
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.renrilin.stepaward.base.utils.ktx.countDown
+import com.renrilin.stepaward.business.R
+import com.renrilin.stepaward.business.bean.RedGroupWithDrawListInfo
+import com.renrilin.stepaward.business.databinding.LayoutRedGroupWithdrawListBinding
+import com.renrilin.stepaward.business.redpacakge.RedGroupTaskViewModel
+import com.renrilin.stepaward.business.redpacakge.RedGroupWithTaskActivity
+import com.airbnb.lottie.LottieAnimationView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.hjq.shape.layout.ShapeRelativeLayout
+import com.xiang.yun.common.base.common.ad.XYAdRequest
+import com.xiang.yun.major.adcore.core.XYAdHandler
+
+import kotlinx.coroutines.Job
+
+import unnamed.AdCallback
+import unnamed.AdConfig
+import unnamed.AdManager
+import unnamed.AppDispatchers
+import unnamed.DensityUtils
+import unnamed.EventTracker
+import unnamed.LifecycleUtils
+import unnamed.RewardAdHelper
+import unnamed.RewardAdListener
+import unnamed.StringDecryptor
+import unnamed.ThreadDispatcher
+import unnamed.TimeFormatter
+import unnamed.ViewClickExtensions
+
+class RedGroupWithDrawView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
+
+    private lateinit var binding: LayoutRedGroupWithdrawListBinding
+    private val viewModel =
+        ViewModelProvider(context as ViewModelStoreOwner).get(RedGroupTaskViewModel::class.java)
+    private var progressAnimator: ValueAnimator? = null
+    private var tipAnimator: ObjectAnimator? = null
+    private var withdrawConfigList = mutableListOf<RedGroupWithDrawListInfo.WithdrawConfigListBean>()
+    val TAG: String = StringDecryptor.decrypt("")
+    private var viewShown = false
+    private var adReady = false
+    private var adRequested = false
+    private var selectedIndex = 0
+
+    private var timerJob: Job? = null
+    private var intervalStarted = false
+
+    private var adHandler: XYAdHandler? = null
+
+    private val mAdapter =
+        object : BaseQuickAdapter<RedGroupWithDrawListInfo.WithdrawConfigListBean, BaseViewHolder>(R.layout.item_red_group_withdraw_level) {
+            var lastSelected = 0
+            var hasSelection = false
+
+            override fun convert(
+                holder: BaseViewHolder,
+                item: RedGroupWithDrawListInfo.WithdrawConfigListBean?
+            ) {
+                if (item == null) {
+                    return
+                }
+
+                val rlUnselected: RelativeLayout = holder.getView<ShapeRelativeLayout>(R.id.rl_unselected)
+                if (item.money == 0.15) {
+                    when (item.withdrawLevel) {
+                        StringDecryptor.decrypt("") -> {
+                            holder.OOOO(R.id.item_iv_tag, true)
+                            holder.setText(R.id.item_tv_money, StringDecryptor.decrypt(""))
+                            holder.setText(R.id.item_tv_money2, StringDecryptor.decrypt(""))
+                            rlUnselected.alpha = 1f
+                        }
+
+                        StringDecryptor.decrypt("") -> {
+                            holder.OOOO(R.id.item_iv_tag, true)
+                            holder.setText(R.id.item_tv_money, StringDecryptor.decrypt(""))
+                            holder.setText(R.id.item_tv_money2, StringDecryptor.decrypt(""))
+                            rlUnselected.alpha = 1f
+                        }
+
+                        else -> {
+                            holder.OOOO(R.id.item_iv_tag, false)
+                            holder.setText(R.id.item_tv_money, StringDecryptor.decrypt(""))
+                            holder.setText(R.id.item_tv_money2, StringDecryptor.decrypt(""))
+                            rlUnselected.alpha = 0.5f
+                        }
+                    }
+                    holder.OOOO(R.id.item_iv_tag1, true)
+                } else {
+                    rlUnselected.alpha = 1f
+                    holder.OOOO(R.id.item_iv_tag1, false)
+                    holder.setText(R.id.item_tv_money, "${item.money.toInt()}")
+                    holder.setText(R.id.item_tv_money2, "${item.money.toInt()}")
+                    holder.OOOO(R.id.item_iv_tag, false)
+                }
+
+                if (item.isSelected) {
+                    holder.OOOO(R.id.rl_selected, true)
+                    holder.OOOO(R.id.rl_unselected, false)
+                } else {
+                    holder.OOOO(R.id.rl_selected, false)
+                    holder.OOOO(R.id.rl_unselected, true)
+                }
+            }
+
+            fun selectItem(position: Int) {
+                hasSelection = false
+                mData.forEachIndexed { index, item ->
+                    item.isSelected = false
+                    if (position == index) {
+                        item.isSelected = true
+                        lastSelected = index
+                        this@RedGroupWithDrawView.selectedIndex = index
+                    }
+                }
+                notifyDataSetChanged()
+            }
+
+        }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        binding = LayoutRedGroupWithdrawListBinding.inflate(
+            LayoutInflater.from(context), this, true
+        )
+    }
+
+    fun showView(
+        activity: Activity,
+        redGroupWithDrawInfo: RedGroupWithDrawListInfo,
+        withdrawCallback: (Double, String) -> Unit
+    ) {
+        withdrawConfigList = redGroupWithDrawInfo.withdrawConfigList
+        if (viewShown) return
+        viewShown = true
+
+        observeData(activity)
+        ViewClickExtensions.show(this)
+
+        EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+
+        with(binding) {
+            tvTip2.text = StringDecryptor.decrypt("")
+            tvCompleteTask.text = StringDecryptor.decrypt("")
+            tvPassTask.text = StringDecryptor.decrypt("")
+            layoutAdLoading.root.findViewById<TextView>(R.id.tv_text).text =
+                StringDecryptor.decrypt("")
+
+            ivClose.setOnClickListener { view ->
+                if (activity is RedGroupWithTaskActivity) {
+                    activity.stopTaskAnimation()
+                }
+                com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(
+                    view
+                )
+            }
+
+            rvRedGroupWithdrawList.apply {
+                layoutManager =
+                    GridLayoutManager(this.context, 2, GridLayoutManager.VERTICAL, false)
+                adapter = this@RedGroupWithDrawView.mAdapter
+                addItemDecoration(object : RecyclerView.ItemDecoration() {
+                    override fun getItemOffsets(
+                        outRect: Rect,
+                        view: View,
+                        parent: RecyclerView,
+                        state: RecyclerView.State
+                    ) {
+                        super.getItemOffsets(outRect, view, parent, state)
+                        val position = parent.getChildAdapterPosition(view)
+                        val totalCount = parent.adapter?.itemCount
+                        if (totalCount == null) {
+                            return
+                        }
+                        when {
+                            position % 2 == 0 -> outRect.set(
+                                0,
+                                DensityUtils.dp2px(5),
+                                DensityUtils.dp2px(6),
+                                0
+                            )
+                            else -> outRect.set(0, DensityUtils.dp2px(5), 0, 0)
+                        }
+                    }
+                })
+            }
+
+            btnQuickWithdraw.setOnClickListener { view ->
+                EventTracker.track(
+                    StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt("")
+                )
+                try {
+                    val item = withdrawConfigList[0]
+                    if (item != null) {
+                        ViewClickExtensions.hide(this@RedGroupWithDrawView)
+                        withdrawCallback.invoke(item.money, item.withdrawLevel)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(
+                    view
+                )
+            }
+
+            mAdapter.o0o0Oo0O { _, _, position ->
+                if (StringDecryptor.decrypt("") == mAdapter.getItem(position)?.withdrawLevel) {
+                    android.widget.Toast.makeText(
+                        this@RedGroupWithDrawView.context,
+                        StringDecryptor.decrypt(""),
+                        android.widget.Toast.LENGTH_SHORT
+                    ).show()
+                    return@o0o0Oo0O
+                }
+                mAdapter.selectItem(position)
+                val adapterItem = mAdapter.data[position]
+                val money = adapterItem.money
+                if (money > 1) {
+                    this@RedGroupWithDrawView.binding.ivTip.setImageResource(R.drawable.withdraw_buzu)
+                    this@RedGroupWithDrawView.binding.ivAddTip.setImageResource(R.drawable.withdraw_tips2)
+                    tvTip2.text = StringDecryptor.decrypt("")
+                } else {
+                    this@RedGroupWithDrawView.binding.ivTip.setImageResource(R.drawable.withdraw_5min)
+                    this@RedGroupWithDrawView.binding.ivAddTip.setImageResource(R.drawable.withdraw_tips)
+                    tvTip2.text = StringDecryptor.decrypt("")
+                }
+                bindRewardInfo(activity, redGroupWithDrawInfo, "", null)
+            }
+
+            btnWithdraw.setOnClickListener { view ->
+                val item = withdrawConfigList[selectedIndex]
+                if (item.money > 1) {
+                    EventTracker.track(
+                        StringDecryptor.decrypt(""),
+                        StringDecryptor.decrypt("")
+                    )
+                    this@RedGroupWithDrawView.showRewardAd(
+                        activity,
+                        StringDecryptor.decrypt("")
+                    )
+                } else {
+                    EventTracker.track(
+                        StringDecryptor.decrypt(""),
+                        StringDecryptor.decrypt("")
+                    )
+                    val rewardTotalCount = redGroupWithDrawInfo.rewardTotalCount.toInt()
+                    val withdrawRewardLimit = redGroupWithDrawInfo.withdrawRewardLimit.toInt()
+                    if (rewardTotalCount < withdrawRewardLimit) {
+                        startProgressAnimation(activity, null)
+                        AdManager.showAd(activity, object : RewardAdListener() {
+                            override fun onVideoFinished() {
+                                super.onVideoFinished()
+                            }
+
+                            override fun onAdShowed() {
+                                super.onAdShowed()
+                                adReady = true
+                                this@RedGroupWithDrawView.cancelAnimators()
+                            }
+
+                            override fun onAdClosed() {
+                                super.onAdClosed()
+                                val handler = AdManager.getAdHandler()
+                                finishWithAd(activity, handler?.getAdCallback(), null)
+                            }
+
+                            override fun onAdFailed(msg: String?) {
+                                super.onAdFailed(msg)
+                            }
+
+                            override fun onAdLoaded() {
+                                super.onAdLoaded()
+                                adReady = true
+                            }
+                        })
+                    } else {
+                        if (activity is RedGroupWithTaskActivity) {
+                            activity.showRedGroupResult(item.withdrawLevel)
+                        }
+                    }
+                }
+                com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(
+                    view
+                )
+            }
+        }
+        AdManager.preloadAd(
+            activity,
+            StringDecryptor.decrypt("")
+        )
+    }
+
+    private fun onProgressUpdate(bar: ProgressBar, animator: ValueAnimator) {
+        bar.progress = animator.animatedValue as Int
+    }
+
+    private fun updateWithdrawInfo(
+        activity: Activity,
+        withdrawInfo: RedGroupWithDrawListInfo?
+    ) {
+        if (withdrawInfo == null) {
+            return
+        }
+
+        withdrawConfigList = withdrawInfo.withdrawConfigList
+        try {
+            val item = withdrawInfo.withdrawConfigList[0]
+            if (StringDecryptor.decrypt("") != item.withdrawLevel) {
+                withdrawInfo.withdrawConfigList.forEachIndexed { index, bean ->
+                    bean.isSelected = index == 0
+                }
+            } else {
+                withdrawInfo.withdrawConfigList.forEachIndexed { index, bean ->
+                    bean.isSelected = (index == 1)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        mAdapter.o00O0o0O(withdrawInfo.withdrawConfigList)
+        withdrawInfo.withdrawConfigList.forEachIndexed { index, bean ->
+            if (bean.isSelected) {
+                selectedIndex = index
+            }
+        }
+
+        bindRewardInfo(activity, withdrawInfo, "", null)
+        binding.tvTotalMoney.text = "${withdrawInfo.coinInfo.cash.toString()}"
+    }
+
+    private fun cancelAnimators() {
+        with(binding) {
+            ViewClickExtensions.hide(layoutAdLoading.root)
+            cancelTipAnimator()
+            ViewClickExtensions.hide(layoutAdLoading.root)
+            progressAnimator?.cancel()
+            progressAnimator?.removeAllListeners()
+        }
+    }
+
+    private fun cancelTipAnimator() {
+        tipAnimator?.cancel()
+        tipAnimator = null
+    }
+
+    private fun startTimeInterval() {
+        if (intervalStarted) {
+            return
+        }
+        intervalStarted = true
+        (6..15).random()
+        timerJob?.cancel()
+        timerJob = countDown(
+            300,
+            { remainingSeconds: Int ->
+                ThreadDispatcher.runOnMain {
+                    binding.tvTimer.text = TimeFormatter.format(remainingSeconds, false)
+                }
+            },
+            {
+            },
+            AppDispatchers.background
+        )
+    }
+
+    fun cancelTimeInterval() {
+        timerJob?.cancel()
+    }
+
+    private fun bindRewardInfo(
+        activity: Activity,
+        redGroupWithDrawInfo: RedGroupWithDrawListInfo,
+        tag: String,
+        callback: ((Boolean) -> Unit)?
+    ) {
+        try {
+            val item = redGroupWithDrawInfo.withdrawConfigList[selectedIndex]
+            when (selectedIndex) {
+                0 -> {
+                    startTimeInterval()
+                    with(binding) {
+                        pbProgress.max = redGroupWithDrawInfo.withdrawRewardLimit.toInt()
+                        pbProgress.progress = redGroupWithDrawInfo.rewardTotalCount.toInt()
+                        com.blankj.utilcode.util.SpanUtils.with(tvWithdrawTip)
+                            .append(redGroupWithDrawInfo.rewardTotalCount.toString())
+                            .setForegroundColor(android.graphics.Color.parseColor(StringDecryptor.decrypt("")))
+                            .append(StringDecryptor.decrypt("") + redGroupWithDrawInfo.withdrawRewardLimit)
+                            .setForegroundColor(android.graphics.Color.parseColor(StringDecryptor.decrypt("")))
+                            .create()
+                        tvBtnTip.text = StringDecryptor.decrypt("")
+                        ViewClickExtensions.show(tvTimer)
+                        ViewClickExtensions.hide(llWithdrawTimeout)
+                        ivTip.setImageResource(R.drawable.withdraw_5min)
+                        ivAddTip.setImageResource(R.drawable.withdraw_tips)
+                        tvTip2.text = StringDecryptor.decrypt("")
+                    }
+                }
+
+                else -> {
+                    with(binding) {
+                        tvBtnTip.text = StringDecryptor.decrypt("")
+                        pbProgress.max = item.money.toInt()
+                        pbProgress.progress = redGroupWithDrawInfo.coinInfo.cash.toInt()
+                        com.blankj.utilcode.util.SpanUtils.with(tvWithdrawTip)
+                            .append(redGroupWithDrawInfo.coinInfo.cash.toString())
+                            .setForegroundColor(android.graphics.Color.parseColor(StringDecryptor.decrypt("")))
+                            .append(StringDecryptor.decrypt("") + item.money.toInt())
+                            .setForegroundColor(android.graphics.Color.parseColor(StringDecryptor.decrypt("")))
+                            .create()
+                        ViewClickExtensions.hide(tvTimer)
+                        ViewClickExtensions.show(llWithdrawTimeout)
+                        ivTip.setImageResource(R.drawable.withdraw_buzu)
+                        ivAddTip.setImageResource(R.drawable.withdraw_tips2)
+                        tvTip2.text = StringDecryptor.decrypt("")
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showRewardAd(activity: Activity, adAdCode: String) {
+        val loadingView = RewardLoadingView(activity)
+        val forLoop = activity.window.decorView as FrameLayout
+        ThreadDispatcher.runOnMain {
+            loadingView.startLoading()
+            val loadingParams =
+                FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT
+                ).apply {
+                    gravity = Gravity.CENTER
+                }
+            loadingView.layoutParams = loadingParams
+            forLoop.addView(loadingView)
+        }
+        adHandler = XYAdHandler(
+            activity,
+            XYAdRequest(adAdCode),
+            AdConfig(),
+            object : RewardAdListener() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    TAG
+                    adAdCode + StringDecryptor.decrypt("")
+                    ThreadDispatcher.runOnMain {
+                        forLoop.removeView(loadingView)
+                        adHandler?.show(activity)
+                    }
+                }
+
+                override fun onAdFailed(msg: String?) {
+                    super.onAdFailed(msg)
+                    ThreadDispatcher.runOnMain {
+                        forLoop.removeView(loadingView)
+                        finishActivity(activity)
+                    }
+                }
+
+                override fun onAdClicked() {
+                    super.onAdClicked()
+                }
+
+                override fun onSkippedVideo() {
+                    super.onSkippedVideo()
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    finishActivity(activity)
+                }
+
+                override fun onVideoFinished() {
+                    super.onVideoFinished()
+                    finishActivity(activity)
+                }
+
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    TAG
+                    adAdCode + StringDecryptor.decrypt("")
+                }
+            })
+        adHandler?.load()
+        // Remove the loading view if the ad has not come back within five seconds
+        ThreadDispatcher.runOnMainDelayed({
+            onRewardTimeout(forLoop, loadingView)
+        }, 5000L)
+    }
+
+    private fun onRewardTimeout(forLoop: FrameLayout, loadingView: RewardLoadingView) {
+        forLoop.removeView(loadingView)
+    }
+
+    private fun startProgressAnimation(
+        activity: Activity,
+        callback: ((Boolean) -> Unit)?
+    ) {
+        with(binding) {
+            ViewClickExtensions.show(layoutAdLoading.root)
+            val progressBar = layoutAdLoading.root.findViewById<ProgressBar>(R.id.pb_progress)
+            ViewClickExtensions.show(progressBar)
+            ViewClickExtensions.hide(layoutAdLoading.root.findViewById<TextView>(R.id.tv_text2))
+            ViewClickExtensions.hide(layoutAdLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad))
+            ViewClickExtensions.hide(layoutAdLoading.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide))
+
+            progressBar.max = 100
+            val animator = ValueAnimator.ofInt(0, 100)
+            progressAnimator = animator
+            animator.apply {
+                duration = 3000L
+                repeatCount = 2
+                repeatMode = ValueAnimator.RESTART
+                interpolator = AccelerateDecelerateInterpolator()
+                addUpdateListener { updatedAnimator ->
+                    onProgressUpdate(progressBar, updatedAnimator)
+                }
+                addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator?) {
+                        super.onAnimationEnd(animation)
+                        progressAnimator?.removeAllListeners()
+                        animator.cancel()
+                        // No ad has shown by the end of the progress: offer a reload
+                        if (!adReady) {
+                            setupViews(activity, callback)
+                        }
+                    }
+                })
+                start()
+            }
+        }
+    }
+
+    private fun setupViews(activity: Activity, callback: ((Boolean) -> Unit)?) {
+        with(binding) {
+            ViewClickExtensions.show(layoutAdLoading.root)
+            ViewClickExtensions.show(layoutAdLoading.root.findViewById<TextView>(R.id.tv_text2))
+            val btnReloadAd = layoutAdLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad)
+            ViewClickExtensions.show(btnReloadAd)
+            btnReloadAd?.setOnClickListener { view ->
+                adRequested = true
+                AdManager.preloadAd(
+                    activity,
+                    StringDecryptor.decrypt("")
+                )
+                AdManager.showAd(activity, object : RewardAdListener() {
+                    override fun onAdShowed() {
+                        super.onAdShowed()
+                    }
+
+                    override fun onAdClicked() {
+                        super.onAdClicked()
+                    }
+                })
+                com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(
+                    view
+                )
+            }
+            val progressBar = layoutAdLoading.root.findViewById<ProgressBar>(R.id.pb_progress)
+            ViewClickExtensions.hide(progressBar)
+            val ivLottieFinger =
+                layoutAdLoading.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide)
+            ViewClickExtensions.show(ivLottieFinger)
+            ivLottieFinger.playAnimation()
+        }
+    }
+
+    private fun finishWithAd(
+        activity: Activity?,
+        adCallback: AdCallback?,
+        callback: ((Boolean) -> Unit)?
+    ) {
+        AdManager.preloadAd(
+            activity,
+            StringDecryptor.decrypt("")
+        )
+        RewardAdHelper().handleAdResult(
+            adCallback,
+            false,
+            StringDecryptor.decrypt("")
+        )
+        activity?.finish()
+    }
+
+    fun finishActivity(activity: Activity) {
+        RewardAdHelper().handleAdResult(
+            adHandler?.getAdCallback(),
+            false,
+            StringDecryptor.decrypt("")
+        )
+        ViewClickExtensions.hide(this)
+        activity.finish()
+        StringDecryptor.decrypt("")
+    }
+
+    private fun observeData(activity: Activity) {
+        LifecycleUtils.getLifecycleOwner(activity)?.let {
+            viewModel.withDrawResultLiveData.observe(it) { withdrawResult ->
+                this@RedGroupWithDrawView.updateWithdrawInfo(activity, withdrawResult)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.velnotix.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.velnotix.R
+import com.velnotix.bean.GenerateRecordBean.GenerateRecordDtoListDTO
+
+class TeleprompterRecordsListAdapter (
+    private var datas: MutableList<GenerateRecordDtoListDTO>
+) : BaseQuickAdapter<GenerateRecordDtoListDTO, BaseViewHolder>(R.layout.item_tutorialsa, datas) {
+
+    /**
+     * If hotDramaList is the same list as datas, clear() empties it first and nothing is re-added.
+     */
+    fun replaceData(hotDramaList: List<GenerateRecordDtoListDTO>) {
+        datas.clear()
+        datas.addAll(hotDramaList)
+        notifyDataSetChanged()
+    }
+
+    override fun convert(helper: BaseViewHolder, item: GenerateRecordDtoListDTO) {
+        helper.setText(R.id.tv_item_timu, item.title)
+        helper.setText(R.id.tv_item_time, item.ctimeStr)
+        // Other status values leave bt_jilu unchanged, so a recycled row keeps its earlier text.
+        when (item.status) {
+            1 -> helper.setText(R.id.bt_jilu, "提取中")
+            2 -> helper.setText(R.id.bt_jilu, "提取成功")
+            3 -> helper.setText(R.id.bt_jilu, "提取失败")
+        }
+        // Taps on these child views are routed to the adapter's child-click listener.
+        helper.addOnClickListener(R.id.tv_item_del)
+        helper.addOnClickListener(R.id.tv_item_start)
+
+    }
+
+    fun appendData(list: List<GenerateRecordDtoListDTO>) {
+        datas.addAll(list)
+        notifyDataSetChanged()
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+public class AdLoaderFactory {
+    public static AdLoader createLoader(Context context, AdRequestInfo abSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdConfig adConfig, String str) {
+        long startTime = System.currentTimeMillis();
+        String sourceType = "";
+        AdLoader adLoader = null;
+        if (abSource != null) {
+            sourceType = abSource.getSourceType();
+        }
+        int adType = -1;
+        if (positionConfigItem != null) {
+            adType = positionConfigItem.getAdType();
+        }
+        // Only the matching source type with ad type 1 gets a loader
+        if (sourceType.hashCode() == -2123480495 && sourceType.equals(pretty_things.decode("")) && adType == 1) {
+            adLoader = new SplashAdLoader(context, abSource, positionConfigItem, adListener, adConfig, str);
+        }
+        long endTime2 = System.currentTimeMillis();
+        long cost2 = endTime2 - startTime;
+        if (cost2 > 1742983460661L) {
+            System.out.println(cost2 + "");
+        }
+        return adLoader;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ByteStringList extends BaseStringList {
+    void addByteString(ByteString byteString);
+
+    ByteString getByteString(int index);
+
+    List<?> getUnderlyingElements();
+
+    ByteStringList getUnmodifiableView();
+}
