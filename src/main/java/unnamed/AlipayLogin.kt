@@ -23,7 +23,7 @@ object AlipayLogin {
      * (用授权码请求登录接口)
      */
     private fun requestAuthLogin(authCode: String, au: (AuthResponse) -> Unit) {
-        ApiClient.send(RequestFactory.build(StringDecryptor.decrypt("")))
+        ApiClient.newCall(RequestFactory.createRequest(StringDecryptor.decrypt("")))
             .addParam(StringDecryptor.decrypt(""), authCode).enqueue(SimpleResultCallback(au, authCode))
     }
 
@@ -41,7 +41,7 @@ object AlipayLogin {
 
         val authInfo = AuthTask(ActivityUtils.getTopActivity())
 
-        ApiClient.send(RequestFactory.build(StringDecryptor.decrypt("")))
+        ApiClient.newCall(RequestFactory.createRequest(StringDecryptor.decrypt("")))
             .enqueue(AuthTaskCallback(au, authInfo))
     }
 

@@ -1,10 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.lang.reflect.Type
+import kotlin.jvm.internal.KTypeBase
 import kotlin.reflect.jvm.internal.KTypeImpl
-import kotlin.reflect.ooo0ooo
+import kotlin.reflect.javaType as stdlibJavaType
 
+@OptIn(ExperimentalStdlibApi::class)
 val ReflectType.javaType: Type
     get() {
-        return (this as KTypeImpl).oO0o0o0() ?: ooo0ooo(this)
+        // KTypeImpl's own javaType, read through its stdlib interface (KTypeImpl's member is shadowed here by this extension)
+        return (this as KTypeImpl as KTypeBase).javaType ?: this.stdlibJavaType
     }

@@ -130,7 +130,7 @@ public class KsFullScreenVideoAdapter extends BaseAdAdapter {
                 String endAdSlot = positionId + StringDecryptor.decrypt("");
 
                 if (listener != null) {
-                    listener.onVideoFinish();
+                    listener.onVideoFinished();
                 }
             }
 

@@ -26,10 +26,10 @@ class ToolLaunchProvider : IToolLaunchService  {
     class ToolLaunchCallback(
         val nowMills: Long,
         val callback: Function1<Boolean, Unit>
-    ) : IResponse {
+    ) : IResponse<Boolean> {
 
 
-        override fun onSuccess(o: Any) {
+        override fun onSuccess(o: Boolean) {
             deliverResult(o as Boolean)
         }
 

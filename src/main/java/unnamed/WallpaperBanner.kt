@@ -59,7 +59,7 @@ object WallpaperBanner {
                 StringDecryptor.decrypt("") +
                 group +
                 "  "
-        val key = StringDecryptor.decrypt("") + page + "_" + group + "_" + DeviceInfo2.getDeviceId()
+        val key = StringDecryptor.decrypt("") + page + "_" + group + "_" + DeviceInfo.getDeviceId()
         return if (!Rom.isSpecialRom()) {
             val banner = pickRotatingIndex(key, candidates)
             if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -93,7 +93,7 @@ object WallpaperBanner {
 
     fun buildKey(group: String): String {
         val key = StringDecryptor.decrypt("") +
-                DeviceInfo2.getDeviceId() +
+                DeviceInfo.getDeviceId() +
                 "_" +
                 group
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -77,7 +77,7 @@ public class WallpaperHelper {
     }
 
     public WallpaperHelper() {
-        updateScreenSize(CommonApp.getInstance().getContext());
+        updateScreenSize(CommonApp.getInstance().getAppContext());
     }
 
     public static class InstanceHolder {
@@ -131,7 +131,7 @@ public class WallpaperHelper {
 
     // 获取桌面壁纸 Bitmap，供外部使用
     public Bitmap getDesktopBitmap() {
-        Context context = CommonApp.getInstance().getContext();
+        Context context = CommonApp.getInstance().getAppContext();
         loadDesktopWallpaper(context);
         return desktopBitmap;
     }

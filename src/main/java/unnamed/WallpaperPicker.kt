@@ -44,7 +44,7 @@ object WallpaperPicker {
     }
 
     fun buildTimestampedName(suffix: String): String {
-        val name = StringDecryptor.decrypt("") + DeviceInfo2.deviceId() + "_" + suffix
+        val name = StringDecryptor.decrypt("") + DeviceInfo.getDeviceId() + "_" + suffix
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
@@ -56,7 +56,7 @@ object WallpaperPicker {
         variant: String,
         wallpapers: List<Int>
     ): Int {
-        var timestampKey = StringDecryptor.decrypt("") + bucket + "_" + variant + "_" + DeviceInfo2.deviceId()
+        var timestampKey = StringDecryptor.decrypt("") + bucket + "_" + variant + "_" + DeviceInfo.getDeviceId()
         if (Rom.isTargetRom()) {
 
             val now = TimeUtils.getNowMills()

@@ -16,7 +16,7 @@ import unnamed.RewardState
 import unnamed.StatusBarHelper
 import unnamed.StringDecryptor
 import unnamed.ThreadDispatcher
-import unnamed.Tracker
+import unnamed.EventTracker
 import unnamed.hide
 import unnamed.invisible
 import unnamed.show
@@ -28,7 +28,7 @@ class LuckyBagActivity : AbstractActivity<ActivityLuckyBagBinding>() {
     private var rewardAd: XYAdHandler? = null
     private var countDownTimer: CountDownTimer? = null
 
-    override fun inflateBinding(inflater: LayoutInflater) =
+    override fun inflateViewBinding(inflater: LayoutInflater) =
         ActivityLuckyBagBinding.inflate(inflater)
 
     override fun onResumeHook() {
@@ -72,7 +72,7 @@ class LuckyBagActivity : AbstractActivity<ActivityLuckyBagBinding>() {
         binding.overlayView.invisible()
         StringDecryptor.decrypt("")
         StringDecryptor.decrypt("") + stage
-        Tracker.track(StringDecryptor.decrypt("") + stage)
+        EventTracker.track(StringDecryptor.decrypt("") + stage)
         var reward = 0
         when (stage) {
             1 -> {

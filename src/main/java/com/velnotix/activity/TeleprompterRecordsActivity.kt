@@ -20,11 +20,11 @@ class TeleprompterRecordsActivity : BaseLoadingActivity<ActivityTelepropterRecor
     private var title=""
 
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityTelepropterRecordsDetailBinding {
+    override fun inflateViewBinding(inflater: LayoutInflater): ActivityTelepropterRecordsDetailBinding {
         return ActivityTelepropterRecordsDetailBinding.inflate(inflater)
     }
 
-    override fun setStatusBar() {
+    override fun initView() {
         StatusBarHelper.setStatusBarStyle(this, false)
     }
 

@@ -23,9 +23,9 @@ class TeleprompterViewModel : ViewModel() {
     fun loadPage(page: Int) {
         if (loading) return
         loading = true
-        ApiClient.newRequest(RequestFactory.buildUrl("tool-creative-service/api/ai/copywrite/listCopywriting"))
+        ApiClient.newCall(RequestFactory.createRequest("tool-creative-service/api/ai/copywrite/listCopywriting"))
             .addParam("pageNo", page)
-            .execute(object : IResponse<GenerateRecordBean> {
+            .enqueue(object : IResponse<GenerateRecordBean> {
                 override fun onFailure(code: String?, msg: String?) {
                     // 显示错误信息
                     Toast.makeText(ContextUtil.getContext(), msg, Toast.LENGTH_SHORT).show()
@@ -54,9 +54,9 @@ class TeleprompterViewModel : ViewModel() {
 
     fun deleteCopywriting(requestId: String) {
         // 进行删除操作
-        ApiClient.newRequest(RequestFactory.buildUrl("tool-creative-service/api/ai/copywrite/delCopywriting"))
+        ApiClient.newCall(RequestFactory.createRequest("tool-creative-service/api/ai/copywrite/delCopywriting"))
             .addParam("requestId", requestId)
-            .execute(object : IResponse<String> {
+            .enqueue(object : IResponse<String> {
                 override fun onFailure(code: String?, msg: String?) {
                     // 显示错误信息
                     val msg = JSONObject(msg).getString("msg")
@@ -72,11 +72,11 @@ class TeleprompterViewModel : ViewModel() {
     }
 
     fun extractCopywriting(compandType: Int, source: String, url: String) {
-        ApiClient.newRequest(RequestFactory.buildUrl("tool-creative-service/api/ai/copywrite/copywritingExtraction/new2"))
+        ApiClient.newCall(RequestFactory.createRequest("tool-creative-service/api/ai/copywrite/copywritingExtraction/new2"))
             .addParam("compandType", compandType)
             .addParam("source", source)
             .addParam("url", url)
-            .execute(object : IResponse<VdeioWenBean> {
+            .enqueue(object : IResponse<VdeioWenBean> {
                 override fun onFailure(code: String?, msg: String?) {
                     var msg = msg?.let {
                         val parsed = JSON.parse(it)

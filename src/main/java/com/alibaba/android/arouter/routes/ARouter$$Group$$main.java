@@ -1,6 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
-import com.renrilin.stepaward.module.aboutus.AboutusActivity;
+import com.midaza.shortvideo.greathit.activity.AboutActivity;
 import com.renrilin.stepaward.module.dialog.coinAward.CoinAwardDialogActivity;
 import com.renrilin.stepaward.module.dialog.newUser.WheelTipDialogActivity;
 import com.renrilin.stepaward.module.dialog.newUser.ad.AdLoadingDialog;
@@ -22,7 +22,7 @@ import unnamed.MainModuleProvider;
 public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/main/AboutusPage", RouteMeta.build(RouteType.ACTIVITY, AboutusActivity.class, "/main/aboutuspage", "main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/main/AboutusPage", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/main/aboutuspage", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/Dialog/AdLoadingDialog", RouteMeta.build(RouteType.ACTIVITY, AdLoadingDialog.class, "/main/dialog/adloadingdialog", "main", new HashMap<String, Integer>() {{put("redPacketValue", 8); put("adId", 8); put("adNumType", 8); put("source", 8); put("tableScreen", 8); put("status", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/main/Dialog/CoinAwardDialog", RouteMeta.build(RouteType.ACTIVITY, CoinAwardDialogActivity.class, "/main/dialog/coinawarddialog", "main", new HashMap<String, Integer>() {{put("config", 8); put("isMergeCoin", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/main/Dialog/VideoDialogPage", RouteMeta.build(RouteType.ACTIVITY, VideoDialogRewardActivity.class, "/main/dialog/videodialogpage", "main", new HashMap<String, Integer>() {{put("coinType", 3); put("coinId", 3); put("rewardCoin", 3); put("windowName", 8); put("hasShowCloseAd", 0); put("coinCode", 3); }}, -1, Integer.MIN_VALUE));

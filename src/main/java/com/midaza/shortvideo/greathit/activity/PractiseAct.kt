@@ -18,7 +18,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
     var isPlaying = false
     var currentIndex = 0
     var videoList: ArrayList<VideoBean> = arrayListOf()
-    override fun createBinding(inflater: LayoutInflater): ActivityPractiseBinding {
+    override fun inflateViewBinding(inflater: LayoutInflater): ActivityPractiseBinding {
         if (intent != null) {
             // Extras are read before inflating because initView indexes videoList by currentIndex.
             // "bean" must hold an ArrayList<VideoBean>, and "position" (default 0) must be a valid
@@ -119,7 +119,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
         }
     }
 
-    override fun initListener() {
+    override fun initData() {
         bindClickListeners()
     }
 

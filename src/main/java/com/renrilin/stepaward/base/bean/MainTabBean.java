@@ -5,6 +5,7 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.renrilin.stepaward.base.R;
 
 @Keep
@@ -201,7 +202,7 @@ public class MainTabBean {
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
-            return R.color.main_tab_color_selected;
+            return ColorUtils.getColor(R.color.main_tab_color_selected);
         }
 
         int parseColor;
@@ -211,7 +212,7 @@ public class MainTabBean {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
-            return R.color.main_tab_color_selected;
+            return ColorUtils.getColor(R.color.main_tab_color_selected);
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

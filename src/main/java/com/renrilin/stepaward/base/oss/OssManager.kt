@@ -389,9 +389,9 @@ object OssManager {
     private suspend fun fetchToken() =
         suspendCoroutine<OssTokenBean?> { cont ->
             run {
-                ApiClient.newCall(RequestFactory.createRequest(StringDecryptor.decrypt(""))).post(JsonBody(JSONObject()), object : IResponse {
+                ApiClient.newCall(RequestFactory.createRequest(StringDecryptor.decrypt(""))).post(JsonBody(JSONObject()), object : IResponse<OssTokenBean> {
 
-                    override fun onSuccess(result: Any?) {
+                    override fun onSuccess(result: OssTokenBean?) {
                         handleToken(result as OssTokenBean)
                     }
 

@@ -30,8 +30,8 @@ class RedGroupTaskViewModel : ViewModel() {
     fun loadWithDrawList(callback: ((RedGroupWithDrawListInfo?) -> Unit)? = null) {
 
         ApiClient.newCall(RequestFactory.createRequest(StringDecryptor.decrypt("")))
-                .enqueue(object : IResponse {
-                    override fun onSuccess(data: Any?) {
+                .enqueue(object : IResponse<RedGroupWithDrawListInfo> {
+                    override fun onSuccess(data: RedGroupWithDrawListInfo?) {
                         val info = data as RedGroupWithDrawListInfo?
                         handleWithDrawList(info)
                     }
@@ -70,8 +70,8 @@ class RedGroupTaskViewModel : ViewModel() {
         bean.ecpm = adInfo.ecpm
         bean.sourceId = adInfo.sourceId
         bean.isEcpmSuccess = true
-            AdReporter(Utils.getApp()).report(object : IResponse {
-                override fun onSuccess(o: Any?) {
+            AdReporter(Utils.getApp()).report(object : IResponse<Number> {
+                override fun onSuccess(o: Number?) {
 
                     uploadAdEvent((o as Number).toLong())
                 }
@@ -89,8 +89,8 @@ class RedGroupTaskViewModel : ViewModel() {
                             .addParam(StringDecryptor.decrypt(""),
                                     Encryptor.getInstance().encrypt(GsonBuilder().disableHtmlEscaping().create().toJson(bean),
                                             StringDecryptor.decrypt(""), cipherKey, cipherIv))
-                            .enqueue(object : IResponse {
-                                override fun onSuccess(data: Any?) {
+                            .enqueue(object : IResponse<RedGroupRewardInfo> {
+                                override fun onSuccess(data: RedGroupRewardInfo?) {
                                     val info = data as RedGroupRewardInfo?
                                     handleReward(info)
                                 }
@@ -128,9 +128,9 @@ class RedGroupTaskViewModel : ViewModel() {
 
         ApiClient.newCall(RequestFactory.createRequest(StringDecryptor.decrypt("")))
                 .addParam(StringDecryptor.decrypt(""), withdrawId)
-                .enqueue(object : IResponse {
+                .enqueue(object : IResponse<RedGroupWithDrawResultInfo> {
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: RedGroupWithDrawResultInfo?) {
                         val info = data as RedGroupWithDrawResultInfo?
                         handleWithDrawResult(info)
                     }

@@ -8,7 +8,7 @@ import com.renrilin.stepaward.business.bean.RedGroupWithDrawListInfo
 import com.renrilin.stepaward.business.databinding.ActivityRedGroupWithdrawTaskBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
-import unnamed.Analytics
+import unnamed.EventTracker
 import unnamed.AppComponents
 import unnamed.StringDecryptor
 import unnamed.ViewClickExtensions
@@ -28,7 +28,7 @@ class RedGroupWithTaskActivity : AbstractActivity< ActivityRedGroupWithdrawTaskB
         }
     }
 
-    override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivityRedGroupWithdrawTaskBinding {
+    override fun inflateViewBinding(layoutInflater: LayoutInflater): ActivityRedGroupWithdrawTaskBinding {
         return ActivityRedGroupWithdrawTaskBinding.inflate(layoutInflater)
     }
 
@@ -43,10 +43,10 @@ class RedGroupWithTaskActivity : AbstractActivity< ActivityRedGroupWithdrawTaskB
             }
             // 根据Extra去展示界面
             if (getExtraLevel() == StringDecryptor.decrypt("")) {
-                binding.redGroupTaskView.showRewardDialog(this, it) { money, level ->
+                binding.redGroupTaskView.showView(this, it) { money, level ->
                     if (hasMatchingLevel(it)) {
                         finish()
-                        return@showRewardDialog
+                        return@showView
                     }
 
                     binding.redGroupWithDrawResultView.showRewardView(true, this, it, money, level) { method ->
@@ -80,9 +80,9 @@ class RedGroupWithTaskActivity : AbstractActivity< ActivityRedGroupWithdrawTaskB
     }
 
     fun showRedGroupResult(withdrawLevel: String) {
-        AppComponents.get().eventBus.observe(
+        AppComponents.getInstance().eventBus.observe(
             this, {
-                Analytics.track(
+                EventTracker.track(
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")
                 )
@@ -103,17 +103,17 @@ class RedGroupWithTaskActivity : AbstractActivity< ActivityRedGroupWithdrawTaskB
 
     }
 
-    override fun readIntentExtras() {
+    override fun initData() {
         extraLevel = intent.getStringExtra(StringDecryptor.decrypt(""))?: StringDecryptor.decrypt("")
         observeWithdrawInfo()
     }
 
-    override fun onSetupComplete() {
+    override fun initView() {
     }
     override fun onDestroy() {
         super.onDestroy()
         try {
-            binding.redGroupTaskView.release()
+            binding.redGroupTaskView.cancelTimeInterval()
         } catch (e: Exception) {
             e.printStackTrace()
         }

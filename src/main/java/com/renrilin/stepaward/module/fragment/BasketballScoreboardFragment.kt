@@ -40,7 +40,7 @@ class BasketballScoreboardFragment : BaseFragment() {
 
     }
 
-    private fun initData() {
+    override fun initData() {
 
         binding.btnEditGame.onClick {
             if (isRunning) {

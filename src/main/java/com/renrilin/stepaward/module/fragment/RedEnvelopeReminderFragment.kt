@@ -20,7 +20,7 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMWeb
 
-import unnamed.ClipboardHelper
+import unnamed.ClipboardUtils
 import unnamed.ReminderSwitch
 import unnamed.RobStateManager
 import unnamed.StringDecryptor
@@ -127,7 +127,7 @@ class RedEnvelopeReminderFragment : BaseFragment() {
                 },
                 {
 
-                    ClipboardHelper.copyText(requireContext(), StringDecryptor.decrypt(""))
+                    ClipboardUtils.copy(requireContext(), StringDecryptor.decrypt(""))
                     Toast.makeText(requireContext(), StringDecryptor.decrypt(""), Toast.LENGTH_SHORT).show()
 
                 }

@@ -176,7 +176,7 @@ class TeleprompterFragment : BaseFragment() {
 
     /** Opens the picker for the given media type, requesting permissions first if needed */
     private fun chooseMediaSource(mediaType: String) {
-        if (PermissionUtils.hasPermissions(requireContext(), permissions)) {
+        if (PermissionUtils.hasPermissions(requireContext(), *permissions)) {
             when (mediaType) {
                 StringDecryptor.decrypt("") -> {
                     val videoIntent = Intent(

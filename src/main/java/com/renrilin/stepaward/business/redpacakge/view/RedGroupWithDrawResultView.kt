@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-import com.renrilin.stepaward.base.utils.ktx.countdown
+import com.renrilin.stepaward.base.utils.ktx.countDown
 import com.renrilin.stepaward.business.R
 import com.renrilin.stepaward.business.bean.RedGroupWithDrawListInfo
 import com.renrilin.stepaward.business.redpacakge.RedGroupTaskViewModel
@@ -30,19 +30,19 @@ import com.blankj.utilcode.util.SpanUtils
 import kotlin.jvm.JvmOverloads
 import kotlin.random.Random
 
-import unnamed.AdCallbackAdapter
+import unnamed.AdListener
 import unnamed.AdManager
 import unnamed.AppComponents
-import unnamed.DimensionUtils
-import unnamed.EventLogger
-import unnamed.LifecycleOwners
+import unnamed.DensityUtils
+import unnamed.EventTracker
+import unnamed.LifecycleUtils
 import unnamed.StringDecryptor
 import unnamed.ThreadDispatcher
 import unnamed.TimeFormatter
 import unnamed.TimerMode
 import unnamed.ToastHelper
-import unnamed.WithdrawDispatcher
-import unnamed.WithdrawRequest
+import unnamed.RewardAdHelper
+import unnamed.AdInfo
 import unnamed.hide
 import unnamed.show
 
@@ -84,8 +84,8 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         this.remindMode = remindMode
         this.resultCallback = au
         this.pageId = pageId
-        EventLogger.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-        show(this)
+        EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+        show()
         binding.layoutAdGuide.root.findViewById<TextView>(R.id.tv_text).text = StringDecryptor.decrypt("")
         binding.tvTitle.text = StringDecryptor.decrypt("")
         observeViewModel(activity)
@@ -93,22 +93,22 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         AdManager.preload(activity, StringDecryptor.decrypt(""))
         binding.tvDesc.text = StringDecryptor.decrypt("")
         binding.btnClose.setOnClickListener {
-            hide(this); activity.finish()
+            hide(); activity.finish()
         }
         bindRewardView(activity, info, pageId, au)
         if (this.remindMode) {
-            EventLogger.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+            EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
             binding.ivTitle.setImageResource(R.drawable.wx_withdraw_title_remind)
-            binding.ivTitle.setPadding(0, 0, 0, DimensionUtils.dp(20))
+            binding.ivTitle.setPadding(0, 0, 0, DensityUtils.dp2px(20))
         } else {
-            EventLogger.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+            EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
             binding.ivTitle.setImageResource(R.drawable.wx_withdraw_title)
             binding.ivTitle.setPadding(0, 0, 0, 0)
         }
     }
     
     private fun observeViewModel(activity: Activity) {
-        LifecycleOwners.find(activity)?.let {
+        LifecycleUtils.getLifecycleOwner(activity)?.let {
             taskViewModel.withDrawListRef.observe(it) { info ->
                 renderRewardInfo(activity, info)
             }
@@ -150,13 +150,13 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         
         // 倒计时
         val count = 5 * 60
-        count.countdown({ i ->
+        countDown(count, { i ->
             ThreadDispatcher.runOnMain {
                 binding.tvCountdown.text = TimeFormatter.format(i, false)
             }
         }, {
-            hide(binding.tvCountdown)
-        }, TimerMode.DEFAULT)
+            binding.tvCountdown.hide()
+        }, TimerMode.DEFAULT.dispatcher)
     }
     
     private fun bindRewardView(
@@ -191,25 +191,25 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         binding.btnWithdraw.setOnClickListener {
             if (remindMode == true) {
                 startProgressAnimation(activity, au)
-                AdManager.show(activity, object : AdCallbackAdapter() {
+                AdManager.show(activity, object : AdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
                         animationEnded = true
                     }
                     
-                    override fun onAdShow() {
-                        super.onAdShow()
+                    override fun onAdShowed() {
+                        super.onAdShowed()
                     }
                     
-                    override fun onRewardEarned() {
-                        super.onRewardEarned()
+                    override fun onAdRewarded() {
+                        super.onAdRewarded()
                         animationEnded = true
                         stopAnimations()
                     }
                     
                     override fun onAdClosed() {
                         super.onAdClosed()
-                        handleProcess(activity, AdManager.currentHandler()?.o00O0o0O(),
+                        handleProcess(activity, AdManager.currentHandler()?.getAdCallback(),
                             au)
                     }
                     
@@ -220,35 +220,35 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
                 return@setOnClickListener
             }
             if (i.rewardTotalCount.toInt() >= i.withdrawRewardLimit.toInt()) {
-                AppComponents.instance().dialogs().showWithdrawDialog(context, {
-                    EventLogger.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                AppComponents.getInstance().dialogs().showWithdrawDialog(context, {
+                    EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
                     au?.invoke(true)
                 }, {
                     ToastHelper.show(activity, StringDecryptor.decrypt(""))
                 })
             } else {
-                EventLogger.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
                 // 金额未达标 → 显示倒计时进度条，完成后出现"看广告提现"
                 startProgressAnimation(activity, au)
-                AdManager.show(activity, object : AdCallbackAdapter() {
+                AdManager.show(activity, object : AdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
                         animationEnded = true
                     }
                     
-                    override fun onAdShow() {
-                        super.onAdShow()
+                    override fun onAdShowed() {
+                        super.onAdShowed()
                     }
                     
-                    override fun onRewardEarned() {
-                        super.onRewardEarned()
+                    override fun onAdRewarded() {
+                        super.onAdRewarded()
                         animationEnded = true
                         stopAnimations()
                     }
                     
                     override fun onAdClosed() {
                         super.onAdClosed()
-                        handleProcess(activity, AdManager.currentHandler()?.o00O0o0O(),
+                        handleProcess(activity, AdManager.currentHandler()?.getAdCallback(),
                             au)
                     }
                     
@@ -258,7 +258,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
                 })
             }
         }
-        EventLogger.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+        EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
         startCountdown()
     }
     
@@ -266,16 +266,16 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         activity: Activity,
         au: ((Boolean) -> Unit)?
     ) {
-        hide(binding.layoutContent)
-        show(binding.layoutAdGuide.root)
+        binding.layoutContent.hide()
+        binding.layoutAdGuide.root.show()
         val pb = binding.layoutAdGuide.root.findViewById<ProgressBar>(R.id.pb_progress)
         val tv = binding.layoutAdGuide.root.findViewById<TextView>(R.id.tv_text2)
         val iv = binding.layoutAdGuide.root.findViewById<android.widget.ImageView>(R.id.ic_btn_reload_ad)
         val lottie = binding.layoutAdGuide.root.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_finger_guide)
-        show(pb)
-        hide(tv)
-        hide(iv)
-        hide(lottie)
+        pb.show()
+        tv.hide()
+        iv.hide()
+        lottie.hide()
         
         pb.max = 100
         progressAnimator = ValueAnimator.ofInt(0, 100).apply {
@@ -304,28 +304,28 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         activity: Activity,
         au: ((Boolean) -> Unit)?
     ) {
-        show(binding.layoutAdGuide.root)
-        show(binding.layoutAdGuide.root.findViewById<TextView>(R.id.tv_text2))
+        binding.layoutAdGuide.root.show()
+        binding.layoutAdGuide.root.findViewById<TextView>(R.id.tv_text2).show()
         val iv =
             binding.layoutAdGuide.root.findViewById<android.widget.ImageView>(R.id.ic_btn_reload_ad)
-        show(iv)
+        iv.show()
         iv?.setOnClickListener {
             isAdClicked = true
             AdManager.preload(activity, StringDecryptor.decrypt(""))
-            AdManager.show(activity, object : AdCallbackAdapter() {
+            AdManager.show(activity, object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
                 }
 
-                override fun onRewardEarned() {
-                    super.onRewardEarned()
+                override fun onAdRewarded() {
+                    super.onAdRewarded()
                 }
             })
         }
-        hide(binding.layoutAdGuide.root.findViewById<ProgressBar>(R.id.pb_progress))
+        binding.layoutAdGuide.root.findViewById<ProgressBar>(R.id.pb_progress).hide()
         // 开启手指引导动画
         val fingerLottie = binding.layoutAdGuide.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide)
-        show(fingerLottie)
+        fingerLottie.show()
         fingerLottie.playAnimation()
     }
     
@@ -335,17 +335,17 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
     }
     
     private fun stopAnimations() {
-        show(binding.layoutContent)
-        hide(binding.layoutAdGuide.root)
+        binding.layoutContent.show()
+        binding.layoutAdGuide.root.hide()
         cancelFingerAnimator()
-        hide(binding.layoutAdGuide.root)
+        binding.layoutAdGuide.root.hide()
         progressAnimator?.cancel()
         progressAnimator?.removeAllListeners()
     }
     
     private fun handleProcess(
         activity: Activity?,
-        w: WithdrawRequest?,
+        w: AdInfo?,
         au: ((Boolean) -> Unit)?
     ) {
         AdManager.preload(activity, StringDecryptor.decrypt(""))
@@ -353,11 +353,11 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
             activity?.finish()
             StringDecryptor.decrypt("")
             StringDecryptor.decrypt("")
-            WithdrawDispatcher().dispatch(w, false, StringDecryptor.decrypt(""))
+            RewardAdHelper().handleAdResult(w, false, StringDecryptor.decrypt(""))
         } else {
             taskViewModel.loadRewardAd(w, StringDecryptor.decrypt("")) {
                 it ?: return@loadRewardAd
-                taskViewModel.loadData()
+                taskViewModel.loadWithDrawList()
             }
         }
         

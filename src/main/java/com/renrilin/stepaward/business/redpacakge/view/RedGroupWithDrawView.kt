@@ -32,14 +32,14 @@ import com.renrilin.stepaward.business.redpacakge.RedGroupTaskViewModel
 import com.renrilin.stepaward.business.redpacakge.RedGroupWithTaskActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.layout.ShapeRelativeLayout
 import com.xiang.yun.common.base.common.ad.XYAdRequest
 import com.xiang.yun.major.adcore.core.XYAdHandler
 
 import kotlinx.coroutines.Job
 
-import unnamed.AdCallback
+import unnamed.AdInfo
 import unnamed.AdConfig
 import unnamed.AdManager
 import unnamed.AppDispatchers
@@ -47,11 +47,13 @@ import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.LifecycleUtils
 import unnamed.RewardAdHelper
-import unnamed.RewardAdListener
+import unnamed.AdListener
 import unnamed.StringDecryptor
 import unnamed.ThreadDispatcher
 import unnamed.TimeFormatter
 import unnamed.ViewClickExtensions
+import unnamed.hide
+import unnamed.show
 
 class RedGroupWithDrawView @JvmOverloads constructor(
     context: Context,
@@ -82,7 +84,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
 
             override fun convert(
                 holder: BaseViewHolder,
-                item: RedGroupWithDrawListInfo.WithdrawConfigListBean?
+                item: RedGroupWithDrawListInfo.WithdrawConfigListBean
             ) {
                 if (item == null) {
                     return
@@ -92,47 +94,47 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                 if (item.money == 0.15) {
                     when (item.withdrawLevel) {
                         StringDecryptor.decrypt("") -> {
-                            holder.OOOO(R.id.item_iv_tag, true)
+                            holder.setVisible(R.id.item_iv_tag, true)
                             holder.setText(R.id.item_tv_money, StringDecryptor.decrypt(""))
                             holder.setText(R.id.item_tv_money2, StringDecryptor.decrypt(""))
                             rlUnselected.alpha = 1f
                         }
 
                         StringDecryptor.decrypt("") -> {
-                            holder.OOOO(R.id.item_iv_tag, true)
+                            holder.setVisible(R.id.item_iv_tag, true)
                             holder.setText(R.id.item_tv_money, StringDecryptor.decrypt(""))
                             holder.setText(R.id.item_tv_money2, StringDecryptor.decrypt(""))
                             rlUnselected.alpha = 1f
                         }
 
                         else -> {
-                            holder.OOOO(R.id.item_iv_tag, false)
+                            holder.setVisible(R.id.item_iv_tag, false)
                             holder.setText(R.id.item_tv_money, StringDecryptor.decrypt(""))
                             holder.setText(R.id.item_tv_money2, StringDecryptor.decrypt(""))
                             rlUnselected.alpha = 0.5f
                         }
                     }
-                    holder.OOOO(R.id.item_iv_tag1, true)
+                    holder.setVisible(R.id.item_iv_tag1, true)
                 } else {
                     rlUnselected.alpha = 1f
-                    holder.OOOO(R.id.item_iv_tag1, false)
+                    holder.setVisible(R.id.item_iv_tag1, false)
                     holder.setText(R.id.item_tv_money, "${item.money.toInt()}")
                     holder.setText(R.id.item_tv_money2, "${item.money.toInt()}")
-                    holder.OOOO(R.id.item_iv_tag, false)
+                    holder.setVisible(R.id.item_iv_tag, false)
                 }
 
                 if (item.isSelected) {
-                    holder.OOOO(R.id.rl_selected, true)
-                    holder.OOOO(R.id.rl_unselected, false)
+                    holder.setVisible(R.id.rl_selected, true)
+                    holder.setVisible(R.id.rl_unselected, false)
                 } else {
-                    holder.OOOO(R.id.rl_selected, false)
-                    holder.OOOO(R.id.rl_unselected, true)
+                    holder.setVisible(R.id.rl_selected, false)
+                    holder.setVisible(R.id.rl_unselected, true)
                 }
             }
 
             fun selectItem(position: Int) {
                 hasSelection = false
-                mData.forEachIndexed { index, item ->
+                data.forEachIndexed { index, item ->
                     item.isSelected = false
                     if (position == index) {
                         item.isSelected = true
@@ -162,7 +164,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
         viewShown = true
 
         observeData(activity)
-        ViewClickExtensions.show(this)
+        show()
 
         EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
 
@@ -220,7 +222,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                 try {
                     val item = withdrawConfigList[0]
                     if (item != null) {
-                        ViewClickExtensions.hide(this@RedGroupWithDrawView)
+                        this@RedGroupWithDrawView.hide()
                         withdrawCallback.invoke(item.money, item.withdrawLevel)
                     }
                 } catch (e: Exception) {
@@ -231,14 +233,14 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                 )
             }
 
-            mAdapter.o0o0Oo0O { _, _, position ->
+            mAdapter.setOnItemClickListener { _, _, position ->
                 if (StringDecryptor.decrypt("") == mAdapter.getItem(position)?.withdrawLevel) {
                     android.widget.Toast.makeText(
                         this@RedGroupWithDrawView.context,
                         StringDecryptor.decrypt(""),
                         android.widget.Toast.LENGTH_SHORT
                     ).show()
-                    return@o0o0Oo0O
+                    return@setOnItemClickListener
                 }
                 mAdapter.selectItem(position)
                 val adapterItem = mAdapter.data[position]
@@ -275,7 +277,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                     val withdrawRewardLimit = redGroupWithDrawInfo.withdrawRewardLimit.toInt()
                     if (rewardTotalCount < withdrawRewardLimit) {
                         startProgressAnimation(activity, null)
-                        AdManager.showAd(activity, object : RewardAdListener() {
+                        AdManager.show(activity, object : AdListener() {
                             override fun onVideoFinished() {
                                 super.onVideoFinished()
                             }
@@ -288,7 +290,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
 
                             override fun onAdClosed() {
                                 super.onAdClosed()
-                                val handler = AdManager.getAdHandler()
+                                val handler = AdManager.currentHandler()
                                 finishWithAd(activity, handler?.getAdCallback(), null)
                             }
 
@@ -312,7 +314,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                 )
             }
         }
-        AdManager.preloadAd(
+        AdManager.preload(
             activity,
             StringDecryptor.decrypt("")
         )
@@ -346,7 +348,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
             e.printStackTrace()
         }
 
-        mAdapter.o00O0o0O(withdrawInfo.withdrawConfigList)
+        mAdapter.setNewInstance(withdrawInfo.withdrawConfigList)
         withdrawInfo.withdrawConfigList.forEachIndexed { index, bean ->
             if (bean.isSelected) {
                 selectedIndex = index
@@ -359,9 +361,9 @@ class RedGroupWithDrawView @JvmOverloads constructor(
 
     private fun cancelAnimators() {
         with(binding) {
-            ViewClickExtensions.hide(layoutAdLoading.root)
+            layoutAdLoading.root.hide()
             cancelTipAnimator()
-            ViewClickExtensions.hide(layoutAdLoading.root)
+            layoutAdLoading.root.hide()
             progressAnimator?.cancel()
             progressAnimator?.removeAllListeners()
         }
@@ -417,8 +419,8 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                             .setForegroundColor(android.graphics.Color.parseColor(StringDecryptor.decrypt("")))
                             .create()
                         tvBtnTip.text = StringDecryptor.decrypt("")
-                        ViewClickExtensions.show(tvTimer)
-                        ViewClickExtensions.hide(llWithdrawTimeout)
+                        tvTimer.show()
+                        llWithdrawTimeout.hide()
                         ivTip.setImageResource(R.drawable.withdraw_5min)
                         ivAddTip.setImageResource(R.drawable.withdraw_tips)
                         tvTip2.text = StringDecryptor.decrypt("")
@@ -436,8 +438,8 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                             .append(StringDecryptor.decrypt("") + item.money.toInt())
                             .setForegroundColor(android.graphics.Color.parseColor(StringDecryptor.decrypt("")))
                             .create()
-                        ViewClickExtensions.hide(tvTimer)
-                        ViewClickExtensions.show(llWithdrawTimeout)
+                        tvTimer.hide()
+                        llWithdrawTimeout.show()
                         ivTip.setImageResource(R.drawable.withdraw_buzu)
                         ivAddTip.setImageResource(R.drawable.withdraw_tips2)
                         tvTip2.text = StringDecryptor.decrypt("")
@@ -468,7 +470,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
             activity,
             XYAdRequest(adAdCode),
             AdConfig(),
-            object : RewardAdListener() {
+            object : AdListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     TAG
@@ -527,12 +529,12 @@ class RedGroupWithDrawView @JvmOverloads constructor(
         callback: ((Boolean) -> Unit)?
     ) {
         with(binding) {
-            ViewClickExtensions.show(layoutAdLoading.root)
+            layoutAdLoading.root.show()
             val progressBar = layoutAdLoading.root.findViewById<ProgressBar>(R.id.pb_progress)
-            ViewClickExtensions.show(progressBar)
-            ViewClickExtensions.hide(layoutAdLoading.root.findViewById<TextView>(R.id.tv_text2))
-            ViewClickExtensions.hide(layoutAdLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad))
-            ViewClickExtensions.hide(layoutAdLoading.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide))
+            progressBar.show()
+            layoutAdLoading.root.findViewById<TextView>(R.id.tv_text2).hide()
+            layoutAdLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad).hide()
+            layoutAdLoading.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide).hide()
 
             progressBar.max = 100
             val animator = ValueAnimator.ofInt(0, 100)
@@ -563,17 +565,17 @@ class RedGroupWithDrawView @JvmOverloads constructor(
 
     private fun setupViews(activity: Activity, callback: ((Boolean) -> Unit)?) {
         with(binding) {
-            ViewClickExtensions.show(layoutAdLoading.root)
-            ViewClickExtensions.show(layoutAdLoading.root.findViewById<TextView>(R.id.tv_text2))
+            layoutAdLoading.root.show()
+            layoutAdLoading.root.findViewById<TextView>(R.id.tv_text2).show()
             val btnReloadAd = layoutAdLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad)
-            ViewClickExtensions.show(btnReloadAd)
+            btnReloadAd.show()
             btnReloadAd?.setOnClickListener { view ->
                 adRequested = true
-                AdManager.preloadAd(
+                AdManager.preload(
                     activity,
                     StringDecryptor.decrypt("")
                 )
-                AdManager.showAd(activity, object : RewardAdListener() {
+                AdManager.show(activity, object : AdListener() {
                     override fun onAdShowed() {
                         super.onAdShowed()
                     }
@@ -587,20 +589,20 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                 )
             }
             val progressBar = layoutAdLoading.root.findViewById<ProgressBar>(R.id.pb_progress)
-            ViewClickExtensions.hide(progressBar)
+            progressBar.hide()
             val ivLottieFinger =
                 layoutAdLoading.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide)
-            ViewClickExtensions.show(ivLottieFinger)
+            ivLottieFinger.show()
             ivLottieFinger.playAnimation()
         }
     }
 
     private fun finishWithAd(
         activity: Activity?,
-        adCallback: AdCallback?,
+        adCallback: AdInfo?,
         callback: ((Boolean) -> Unit)?
     ) {
-        AdManager.preloadAd(
+        AdManager.preload(
             activity,
             StringDecryptor.decrypt("")
         )
@@ -618,14 +620,14 @@ class RedGroupWithDrawView @JvmOverloads constructor(
             false,
             StringDecryptor.decrypt("")
         )
-        ViewClickExtensions.hide(this)
+        hide()
         activity.finish()
         StringDecryptor.decrypt("")
     }
 
     private fun observeData(activity: Activity) {
         LifecycleUtils.getLifecycleOwner(activity)?.let {
-            viewModel.withDrawResultLiveData.observe(it) { withdrawResult ->
+            viewModel.withDrawListRef.observe(it) { withdrawResult ->
                 this@RedGroupWithDrawView.updateWithdrawInfo(activity, withdrawResult)
             }
         }

@@ -6,6 +6,7 @@ import com.renrilin.stepaward.R
 import com.renrilin.stepaward.databinding.ActivityBeginnerBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import unnamed.StatusBarHelper
+import com.velnotix.activity.BaseLoadingActivity
 import unnamed.StringDecryptor
 
 @Route(path = "/variant/BeginnerActivity")

@@ -534,7 +534,7 @@ object MaterialNotification {
                         putExtra(PREF_NOTIFICATION_TAG, PREF_NOTIFICATION_PANEL_SETTINGS)
                     }
                     .let { intent ->
-                        val transferIntent = TransferActivity.ooo0ooo.oo00O00o(context, StringDecryptor.decrypt(""), intent)
+                        val transferIntent = TransferActivity.createIntent(context, StringDecryptor.decrypt(""), intent)
                                 .putExtra(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + currentText)
                         return@let transferIntent
                     }

@@ -1,0 +1,40 @@
+package com.renrilin.stepaward.business.web
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.renrilin.stepaward.business.R
+
+/** The app's web page screen: shows the page at its address (the customer-service page unless told). */
+class OnlineCustomerServiceWebViewActivity : Activity() {
+    private lateinit var webView: WebView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        webView = WebView(this)
+        webView.settings.javaScriptEnabled = true
+        webView.webViewClient = WebViewClient()
+        setContentView(webView)
+        webView.loadUrl(intent.getStringExtra(EXTRA_URL) ?: getString(R.string.toolkit_customer_service_url))
+    }
+
+    override fun onDestroy() {
+        webView.destroy()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val EXTRA_URL = "url"
+
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, url: String = context.getString(R.string.toolkit_customer_service_url)) {
+            val intent = Intent(context, OnlineCustomerServiceWebViewActivity::class.java).putExtra(EXTRA_URL, url)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ad event handed to AdVisitor.bind. */
+public class AdEvent {
+}

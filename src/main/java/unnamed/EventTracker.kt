@@ -1,0 +1,20 @@
+package unnamed
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import org.json.JSONObject
+
+/**
+ * The app's analytics: one event carrying what happened ([content]) and, where given, the action
+ * on it, handed on to Sensors Data (a no-op instance while the SDK is not started).
+ */
+object EventTracker {
+    private const val EVENT = "app_event"
+
+    @JvmStatic
+    @JvmOverloads
+    fun track(content: String, action: String? = null) {
+        val properties = JSONObject().put("content", content)
+        if (action != null) properties.put("action", action)
+        SensorsDataAPI.sharedInstance().track(EVENT, properties)
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+import android.widget.Toast
+
+object ToastHelper {
+    @JvmStatic
+    fun show(context: Context, text: CharSequence?) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+}

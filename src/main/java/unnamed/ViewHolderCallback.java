@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of a view holder's events. */
+public interface ViewHolderCallback {
+}

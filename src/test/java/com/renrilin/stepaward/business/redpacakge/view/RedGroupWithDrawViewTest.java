@@ -1,0 +1,120 @@
+package com.renrilin.stepaward.business.redpacakge.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrilin.stepaward.business.R;
+import com.renrilin.stepaward.business.bean.RedGroupWithDrawListInfo;
+import com.renrilin.stepaward.business.redpacakge.RedGroupTaskViewModel;
+import com.renrilin.stepaward.business.redpacakge.RedGroupWithTaskActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RedGroupWithDrawViewTest {
+
+    /** The screen as RedGroupWithTaskActivity.start opens it from another activity. */
+    static RedGroupWithTaskActivity startScreen() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RedGroupWithTaskActivity.start(caller, "L0");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return Robolectric.buildActivity(RedGroupWithTaskActivity.class, intent).setup().get();
+    }
+
+    /** A list as the server answers it: reward count, limit, cash and levels L0, L1, ... of these amounts. */
+    static RedGroupWithDrawListInfo list(int total, int limit, double cash, double... moneys) {
+        List<RedGroupWithDrawListInfo.WithdrawConfigListBean> levels = new ArrayList<>();
+        for (int i = 0; i < moneys.length; i++) {
+            RedGroupWithDrawListInfo.WithdrawConfigListBean bean = new RedGroupWithDrawListInfo.WithdrawConfigListBean();
+            bean.setMoney(moneys[i]);
+            bean.setWithdrawLevel("L" + i);
+            levels.add(bean);
+        }
+        RedGroupWithDrawListInfo info = new RedGroupWithDrawListInfo();
+        info.setRewardTotalCount(total);
+        info.setWithdrawRewardLimit(limit);
+        RedGroupWithDrawListInfo.CoinInfoBean coin = new RedGroupWithDrawListInfo.CoinInfoBean();
+        coin.setCash(cash);
+        info.setCoinInfo(coin);
+        info.setWithdrawConfigList(levels);
+        return info;
+    }
+
+    /** Hands the list over as the view model's load callback does: the view is shown, then the list is posted. */
+    static void deliver(RedGroupWithTaskActivity activity, RedGroupWithDrawListInfo info) {
+        new ViewModelProvider(activity).get(RedGroupTaskViewModel.class).getWithDrawListRef().setValue(info);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static int shownImage(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void levelsShowSelectAndQuickWithdraw() {
+        RedGroupWithTaskActivity activity = startScreen();
+        RedGroupWithDrawView view = activity.findViewById(R.id.red_group_task_view);
+        Object[] called = new Object[2];
+        RedGroupWithDrawListInfo info = list(2, 8, 3.5, 0.15, 5, 10, 20);
+        view.showView(activity, info, (money, level) -> {
+            called[0] = money;
+            called[1] = level;
+            return Unit.INSTANCE;
+        });
+        deliver(activity, info);
+
+        assertEquals(View.VISIBLE, view.getVisibility());
+        RecyclerView rv = view.findViewById(R.id.rv_red_group_withdraw_list);
+        assertEquals(4, rv.getChildCount());
+        assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.rl_selected).getVisibility());
+        assertEquals(View.INVISIBLE, rv.getChildAt(0).findViewById(R.id.rl_unselected).getVisibility());
+        assertEquals(View.INVISIBLE, rv.getChildAt(1).findViewById(R.id.rl_selected).getVisibility());
+        assertEquals("5", ((TextView) rv.getChildAt(1).findViewById(R.id.item_tv_money)).getText().toString());
+        assertEquals("3.5", ((TextView) view.findViewById(R.id.tv_total_money)).getText().toString());
+        ProgressBar bar = view.findViewById(R.id.pb_progress);
+        assertEquals(8, bar.getMax());
+        assertEquals(2, bar.getProgress());
+
+        // a tap on the 10 level selects it; the tips turn to "not enough" and the bar to cash against 10
+        rv.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, rv.getChildAt(2).findViewById(R.id.rl_selected).getVisibility());
+        assertEquals(View.INVISIBLE, rv.getChildAt(0).findViewById(R.id.rl_selected).getVisibility());
+        assertEquals(R.drawable.withdraw_buzu, shownImage(view.findViewById(R.id.iv_tip)));
+        assertEquals(R.drawable.withdraw_tips2, shownImage(view.findViewById(R.id.iv_add_tip)));
+        assertEquals(10, bar.getMax());
+        assertEquals(3, bar.getProgress());
+        // back on the small level: the five-minute tips
+        rv.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(R.drawable.withdraw_5min, shownImage(view.findViewById(R.id.iv_tip)));
+        assertEquals(R.drawable.withdraw_tips, shownImage(view.findViewById(R.id.iv_add_tip)));
+
+        assertNull(called[0]);
+        view.findViewById(R.id.btn_quick_withdraw).performClick();
+        assertEquals(0.15, (Double) called[0], 0);
+        assertEquals("L0", called[1]);
+        assertEquals(View.GONE, view.getVisibility());
+    }
+}

@@ -1,0 +1,91 @@
+package com.renrilin.stepaward.module.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renrilin.stepaward.R
+import com.renrilin.stepaward.databinding.FragmentBasketballScoreboardBinding
+import com.renrilin.stepaward.module.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.PermissionChecker
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BasketballScoreboardFragmentTest {
+
+    @Test
+    fun editGameThenScoresTimerAndReset() {
+        val a = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("tabId", 2)).setup().get()
+        val f = a.supportFragmentManager.fragments.filterIsInstance<BasketballScoreboardFragment>().single()
+        val b = FragmentBasketballScoreboardBinding.bind(f.requireView())
+        val looper = shadowOf(Looper.getMainLooper())
+        b.btnHomeAddOne.performClick()
+        assertEquals("0", b.tvHomeScore.text.toString()) // no game saved yet
+
+        b.btnEditGame.performClick()
+        looper.idle()
+        val d = ShadowDialog.getLatestDialog()
+        val submit = d.findViewById<View>(R.id.tv_submit)
+        fun refused() {
+            val toasts = ShadowToast.shownToastCount()
+            submit.performClick()
+            assertTrue(d.isShowing)
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        }
+        refused() // empty game number
+        d.findViewById<EditText>(R.id.et_t1).setText("3")
+        refused() // empty names
+        d.findViewById<EditText>(R.id.et_t2).setText("Lakers")
+        d.findViewById<EditText>(R.id.et_t3).setText("Celtics!")
+        refused() // a name over seven
+        d.findViewById<EditText>(R.id.et_t3).setText("Celtics")
+        refused() // no game length chosen
+        d.findViewById<RecyclerView>(R.id.rv_list_dialog).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("12分钟", d.findViewById<TextView>(R.id.tv_time).text.toString())
+        submit.performClick()
+        assertFalse(d.isShowing)
+
+        repeat(400) { b.btnHomeAddThree.performClick() }
+        repeat(120) { b.btnExtraAdd.performClick() }
+        b.btnOtherAddTwo.performClick()
+        b.btnGuestAdd.performClick()
+        assertEquals("1002", b.tvHomeScore.text.toString()) // adds while the score is 999 or less
+        assertEquals("100", b.tvExtraScore.text.toString())
+        assertEquals("2", b.tvOtherScore.text.toString())
+        assertEquals("1", b.tvGuestScore.text.toString())
+
+        PermissionChecker.putInt("", 1) // the saved game length; every hidden key is "" here
+        b.btnStartTimer.performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        b.btnEditGame.performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // no editing while the timer runs
+        b.btnStopTimer.performClick()
+        b.btnEditGame.performClick()
+        val d2 = ShadowDialog.getLatestDialog()
+        assertNotSame(d, d2)
+        assertTrue(d2.isShowing)
+        d2.dismiss()
+
+        b.btnStartTimer.performClick()
+        b.btnReset.performClick()
+        assertEquals("0", b.tvHomeScore.text.toString())
+        assertEquals("0", b.tvExtraScore.text.toString())
+        b.btnGuestAdd.performClick()
+        assertEquals("0", b.tvGuestScore.text.toString()) // a new game must be saved again
+        b.btnEditGame.performClick()
+        assertNotSame(d2, ShadowDialog.getLatestDialog()) // the reset stopped the timer
+    }
+}

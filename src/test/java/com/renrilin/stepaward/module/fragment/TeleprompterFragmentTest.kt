@@ -1,0 +1,53 @@
+package com.renrilin.stepaward.module.fragment
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.MediaStore
+import com.blizzard.tool.utils.permission.PermissionGuideActivity
+import com.renrilin.stepaward.module.main.MainActivity
+import com.velnotix.databinding.FragmentTeleprompterBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TeleprompterFragmentTest {
+
+    @Test
+    fun scrollsAndAsksPermissionBeforePick() {
+        val a = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("tabId", 0)).setup().get()
+        val f = a.supportFragmentManager.fragments.filterIsInstance<TeleprompterFragment>().single()
+        val b = FragmentTeleprompterBinding.bind(f.requireView())
+        val looper = shadowOf(Looper.getMainLooper())
+        b.textView.text = (1..300).joinToString("\n") { "line $it" }
+        looper.idle()
+
+        b.startButton.performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        val y = b.scrollView.scrollY
+        assertTrue(y > 0)
+        b.startButton.performClick() // pause
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals(y, b.scrollView.scrollY)
+        b.resButton.performClick()
+        assertEquals(0, b.scrollView.scrollY)
+        looper.idleFor(Duration.ofMillis(500))
+        assertTrue(b.scrollView.scrollY > 0) // scrolling again from the top
+
+        val sa = shadowOf(a)
+        while (sa.nextStartedActivity != null) Unit
+        b.ivVedioBtn.performClick()
+        val ask = sa.nextStartedActivity
+        assertEquals(PermissionGuideActivity::class.java.name, ask.component!!.className)
+        val guide = Robolectric.buildActivity(PermissionGuideActivity::class.java, ask).setup().get()
+        guide.onRequestPermissionsResult(1, arrayOf(""), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        looper.idle()
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, sa.nextStartedActivityForResult.intent.data)
+    }
+}

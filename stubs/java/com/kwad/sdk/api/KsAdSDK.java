@@ -1,0 +1,10 @@
+// Stand-in for Kuaishou's ad SDK entry (com.kwad.sdk, not served): hands out the load manager.
+package com.kwad.sdk.api;
+
+public class KsAdSDK {
+    private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
+
+    public static KsLoadManager getLoadManager() {
+        return LOAD_MANAGER;
+    }
+}
