@@ -4,19 +4,21 @@ import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public interface RefreshController {
     @NonNull
-    RefreshLayoutView getRefreshLayout();
+    RefreshLayout getRefreshLayout();
 
     RefreshController setState(@NonNull RefreshState state);
 
     RefreshController setEnableLoadMore(boolean enabled);
 
-    RefreshController setRefreshHeader(@NonNull HeaderSpec headerSpec, boolean isResetMeasureWidthFirst);
+    RefreshController setRefreshHeader(@NonNull RefreshComponent headerSpec, boolean isResetMeasureWidthFirst);
 
-    RefreshController setRefreshFooter(@NonNull HeaderSpec headerSpec, int insetStart);
+    RefreshController setRefreshFooter(@NonNull RefreshComponent headerSpec, int insetStart);
 
     RefreshController setFooterHeight(int height);
 

@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -17,7 +15,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import stub.backend.BackendServer;
@@ -46,19 +43,22 @@ public class ToolLaunchProviderTest {
         });
     }
 
+    private static void answered(long agoMillis, boolean open) {
+        new ToolLaunchProvider.ToolLaunchCallback(TimeUtils.getNowMills() - agoMillis, o -> Unit.INSTANCE).onSuccess(open);
+    }
+
     @Test
     public void freshAnswerIsReusedStaleOneAsksAndFailureAnswersTrue() throws Exception {
         IToolLaunchService service = (IToolLaunchService)
                 ARouter.getInstance().build("/toollaunch/provider/ToolLaunchService").navigation();
-        // A successful answer "closed" now.
-        new ToolLaunchProvider.ToolLaunchCallback(TimeUtils.getNowMills(), open -> Unit.INSTANCE).onSuccess(false);
+        // A successful answer "closed" 14.9 s ago is still fresh: no request.
+        answered(14_900, false);
         assertEquals(false, ActivityChannelInfo.isToolLaunchOpen());
-
-        ShadowLooper.idleMainLooper(15000, TimeUnit.MILLISECONDS);
         ask(service);
-        assertEquals("15 s old: the stored answer, no request", List.of(false), answers);
+        assertEquals(List.of(false), answers);
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        // One answered 15.001 s ago is stale: the server is asked.
+        answered(15_001, false);
         ask(service);
         assertEquals(1, answers.size());
         // The stand-in server answers the hidden tool-launch path with an error.

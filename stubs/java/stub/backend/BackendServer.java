@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -70,12 +71,16 @@ public final class BackendServer {
     }
 
     /** Starts a server on 127.0.0.1:DEFAULT_PORT (the app's api_base_url). */
-    public static BackendServer start() throws IOException {
+    public static BackendServer start() {
         return start(DEFAULT_PORT);
     }
 
-    public static BackendServer start(int port) throws IOException {
-        return new BackendServer(port);
+    public static BackendServer start(int port) {
+        try {
+            return new BackendServer(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public void stop() {
@@ -83,7 +88,7 @@ public final class BackendServer {
         worker.shutdownNow();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Backend stand-in listening on " + s.base + "/");
     }

@@ -1,13 +1,14 @@
 package com.velnotix.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velnotix.R
 import com.velnotix.bean.GenerateRecordBean.GenerateRecordDtoListDTO
 
 class TeleprompterRecordsListAdapter (
     private var datas: MutableList<GenerateRecordDtoListDTO>
 ) : BaseQuickAdapter<GenerateRecordDtoListDTO, BaseViewHolder>(R.layout.item_tutorialsa, datas) {
+
 
     /**
      * If hotDramaList is the same list as datas, clear() empties it first and nothing is re-added.
@@ -27,10 +28,8 @@ class TeleprompterRecordsListAdapter (
             2 -> helper.setText(R.id.bt_jilu, "提取成功")
             3 -> helper.setText(R.id.bt_jilu, "提取失败")
         }
-        // Taps on these child views are routed to the adapter's child-click listener.
-        helper.addOnClickListener(R.id.tv_item_del)
-        helper.addOnClickListener(R.id.tv_item_start)
-
+        addChildClickViewIds(R.id.tv_item_del)
+        addChildClickViewIds(R.id.tv_item_start)
     }
 
     fun appendData(list: List<GenerateRecordDtoListDTO>) {

@@ -15,6 +15,7 @@ import com.renrilin.stepaward.base.view.CusRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.velnotix.R
 import com.velnotix.activity.TeleprompterRecordsActivity
 import com.velnotix.adapter.TeleprompterRecordsListAdapter
@@ -56,9 +57,9 @@ class TeleprompterRecordsFragment : BaseFragment() {
         binding.smartFresh.setOnLoadMoreListener {
             // With pageNo 2 and totalPage 3, page 3 is requested; at pageNo 3 only the footer is
             // closed.
-            if (viewModel.getPageNo() < viewModel.getTotalPage()) {
+            if (viewModel.pageNo < viewModel.totalPage) {
                 isLoadingMore = true
-                viewModel.loadPage(viewModel.getPageNo() + 1)
+                viewModel.loadPage(viewModel.pageNo + 1)
             } else {
                 binding.smartFresh.finishLoadMore()
             }
@@ -109,7 +110,7 @@ class TeleprompterRecordsFragment : BaseFragment() {
             // pages are added into that same list.
             if (isRefreshing) {
                 dataList.clear()
-                dataList = records
+                dataList = records as MutableList<GenerateRecordDtoListDTO>
             } else {
                 dataList.addAll(records)
             }
@@ -118,8 +119,8 @@ class TeleprompterRecordsFragment : BaseFragment() {
             submitRecords(dataList, isRefreshing)
             finishLoading(dataList)
         }
-        adapter?.o00oOoO0(object : BaseQuickAdapter.ooO0o000 {
-            override fun oo00O00o(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        adapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // findViewById returns the view itself when its own id matches, so this is true
                 // only for the tapped delete view.
                 if (view == view?.findViewById<ImageView>(R.id.tv_item_del)) {
@@ -160,7 +161,7 @@ class TeleprompterRecordsFragment : BaseFragment() {
         if (isLoadingMore) {
             // 加载更多
             isLoadingMore = false
-            if (records.size != 0 && viewModel.getTotalPage() > viewModel.getPageNo()) {
+            if (records.size != 0 && viewModel.totalPage > viewModel.pageNo) {
                 binding.smartFresh.finishLoadMore()
             } else {
                 binding.smartFresh.finishLoadMore()
@@ -170,7 +171,7 @@ class TeleprompterRecordsFragment : BaseFragment() {
 
     private fun reloadData() {
         isRefreshing = true
-        viewModel.setPageNo(1)
+        viewModel.pageNo = 1
         viewModel.loadPage(1)
     }
 

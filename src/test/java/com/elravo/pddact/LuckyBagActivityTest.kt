@@ -1,7 +1,7 @@
 package com.elravo.pddact
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import android.app.Activity
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,9 +17,9 @@ class LuckyBagActivityTest {
     @Test
     fun stagesRunInOrderThenLoopActivity() {
         LuckyBagActivity.rewardMap.clear()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        LuckyBagActivity.start3(app)
-        val activity = Robolectric.buildActivity(LuckyBagActivity::class.java, shadowOf(app).nextStartedActivity)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LuckyBagActivity.start3(host)
+        val activity = Robolectric.buildActivity(LuckyBagActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
         val r1 = LuckyBagActivity.rewardMap[1]!!
         assertTrue(r1 in 80..90)
@@ -27,7 +27,7 @@ class LuckyBagActivityTest {
         // The background names each step: stage 1 (1, then 2), stage 2 (1, then 3), stage 3 (4, then huafei),
         // the reward stage (6) and the final stage (1).
         val backgrounds = mutableListOf<Int>()
-        var started: android.content.Intent? = null
+        var started: Intent? = null
         var ms = 0
         while (started == null && ms < 60_000) {
             val res = shadowOf(activity.binding.backgroundLayout.background).createdFromResId

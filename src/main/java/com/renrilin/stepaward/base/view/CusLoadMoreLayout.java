@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import unnamed.RefreshLayoutView;
 import unnamed.StringDecryptor;
 
 public class CusLoadMoreLayout extends ClassicsFooter {
@@ -25,8 +25,8 @@ public class CusLoadMoreLayout extends ClassicsFooter {
     }
 
     public CusLoadMoreLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        o00o0ooo = StringDecryptor.decrypt("");
+        super(context, attrs);
+        mTextNothing = StringDecryptor.decrypt("");
     }
 
     @NonNull
@@ -40,8 +40,8 @@ public class CusLoadMoreLayout extends ClassicsFooter {
     }
 
     @Override
-    public int oO0o0o0(@NonNull RefreshLayoutView refreshLayout, boolean success) {
-        o00o0ooo = StringDecryptor.decrypt("");
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        mTextNothing = StringDecryptor.decrypt("");
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -49,37 +49,37 @@ public class CusLoadMoreLayout extends ClassicsFooter {
     }
 
     @Override
-    public void oooO0OOO(@NonNull RefreshLayoutView refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View inf = this.oOoo00;
-        if (!o0OOO0O) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View inf = this.mArrowView;
+        if (!mNoMoreData) {
             switch (newState) {
 
                 case None:
                     inf.setVisibility(View.VISIBLE);
 
                 case PullUpToLoad:
-                    oooOoooO.setText(oOooooOo);
+                    mTitleText.setText(mTextPulling);
                     inf.animate().rotation(180);
                     break;
 
                 case Loading:
                 case LoadReleased:
                     inf.setVisibility(View.GONE);
-                    oooOoooO.setText(o0o0OO);
+                    mTitleText.setText(mTextLoading);
                     break;
 
                 case ReleaseToLoad:
-                    oooOoooO.setText(oOoOOo0O);
+                    mTitleText.setText(mTextRelease);
                     inf.animate().rotation(0);
                     break;
 
                 case Refreshing:
-                    oooOoooO.setText(oOo00000);
+                    mTitleText.setText(mTextRefreshing);
                     inf.setVisibility(View.GONE);
                     break;
 
                 case LoadFinish:
-                    oooO0OOO.setVisibility(View.GONE);
+                    mProgressView.setVisibility(View.GONE);
                     break;
             }
         }

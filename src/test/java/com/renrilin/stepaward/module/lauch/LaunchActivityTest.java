@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,7 @@ import com.renrilin.stepaward.module.fragment.BasketballScoreboardFragment;
 import com.renrilin.stepaward.module.fragment.RedEnvelopeReminderFragment;
 import com.renrilin.stepaward.module.fragment.TeleprompterFragment;
 import com.renrilin.stepaward.module.main.MainActivity;
+import com.renrilin.stepaward.module.notify.material.MaterialNotification;
 import com.velnotix.fragment.TeleprompterRecordsFragment;
 
 import org.junit.After;
@@ -51,11 +54,14 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void launcherOpensMainWhichShowsTheFragments() {
+    public void launcherPostsTheNotificationAndOpensMainWhichShowsTheFragments() {
+        MaterialNotification.isShown = false; // static state other tests may leave set
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
         LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
         assertTrue(launcher.isFinishing());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 

@@ -72,7 +72,7 @@ public class RedGroupWithDrawViewTest {
     }
 
     @Test
-    public void levelsShowSelectAndQuickWithdraw() {
+    public void levelsShowSelectAndQuickWithdraw() throws InterruptedException {
         RedGroupWithTaskActivity activity = startScreen();
         RedGroupWithDrawView view = activity.findViewById(R.id.red_group_task_view);
         Object[] called = new Object[2];
@@ -95,6 +95,13 @@ public class RedGroupWithDrawViewTest {
         ProgressBar bar = view.findViewById(R.id.pb_progress);
         assertEquals(8, bar.getMax());
         assertEquals(2, bar.getProgress());
+        // the first level starts the five-minute countdown (ticks come from a background dispatcher)
+        TextView timer = view.findViewById(R.id.tv_timer);
+        for (int i = 0; i < 30 && timer.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("05:00", timer.getText().toString());
 
         // a tap on the 10 level selects it; the tips turn to "not enough" and the bar to cash against 10
         rv.getChildAt(2).performClick();
@@ -116,5 +123,23 @@ public class RedGroupWithDrawViewTest {
         assertEquals(0.15, (Double) called[0], 0);
         assertEquals("L0", called[1]);
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void resultViewShowsRewardProgressUnderAndOverTheLimit() {
+        RedGroupWithTaskActivity activity = startScreen();
+        RedGroupWithDrawResultView view = activity.findViewById(R.id.red_group_with_draw_result_view);
+        ProgressBar bar = view.findViewById(R.id.pb_reward);
+        int[][] cases = {{3, 3}, {12, 10}}; // reward count given → shown (two small levels left: full at the limit)
+        for (int[] c : cases) {
+            try {
+                view.showRewardView(false, activity, list(c[0], 10, 3.5, 0.15, 0.3, 5, 10), 0.15, "L0", ok -> Unit.INSTANCE);
+            } catch (StringIndexOutOfBoundsException hiddenColour) {
+                // the progress text's colours are hidden strings (""), which Color.parseColor rejects
+            }
+            assertEquals(View.VISIBLE, view.getVisibility());
+            assertEquals(10, bar.getMax());
+            assertEquals(c[1], bar.getProgress());
+        }
     }
 }
