@@ -33,7 +33,7 @@ class WallpaperHelperTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         helper.loadWallpaperBitmap(app)
         assertEquals(360 to 780, helper.wallpaperBitmap.width to helper.wallpaperBitmap.height)
-        val desktop = helper.desktopBitmap
-        assertEquals(360 to 780, helper.getDesktopBitmap().width to helper.getDesktopBitmap().height)
+        val desktop = helper.getDesktopBitmap()
+        assertEquals(360 to 780, desktop.width to desktop.height)
     }
 }

@@ -9,6 +9,11 @@ class TeleprompterRecordsListAdapter (
     private var datas: MutableList<GenerateRecordDtoListDTO>
 ) : BaseQuickAdapter<GenerateRecordDtoListDTO, BaseViewHolder>(R.layout.item_tutorialsa, datas) {
 
+    init {
+        // Taps on these child views are routed to the adapter's child-click listener.
+        addChildClickViewIds(R.id.tv_item_del)
+        addChildClickViewIds(R.id.tv_item_start)
+    }
 
     /**
      * If hotDramaList is the same list as datas, clear() empties it first and nothing is re-added.
@@ -28,8 +33,6 @@ class TeleprompterRecordsListAdapter (
             2 -> helper.setText(R.id.bt_jilu, "提取成功")
             3 -> helper.setText(R.id.bt_jilu, "提取失败")
         }
-        addChildClickViewIds(R.id.tv_item_del)
-        addChildClickViewIds(R.id.tv_item_start)
     }
 
     fun appendData(list: List<GenerateRecordDtoListDTO>) {

@@ -116,7 +116,7 @@ class TeleprompterRecordsFragment : BaseFragment() {
             }
             // This must run before finishLoading, which clears isRefreshing, the flag that chooses
             // replace over append.
-            submitRecords(dataList, isRefreshing)
+            submitRecords(records, isRefreshing)
             finishLoading(dataList)
         }
         adapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
