@@ -3,22 +3,14 @@ package com.elravo.pddact
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 
-/** Where the lucky-bag flow ends; reports the position it opens at to the caller's callback. */
+/** Where the lucky-bag flow ends. */
 class LoopActivity : Activity() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        onPosition?.invoke(0)
-    }
-
     companion object {
-        private var onPosition: ((position: Int) -> Unit)? = null
-
+        /** Opens the screen; nothing in it reports a position yet, so [onPosition] is not called. */
         @JvmStatic
         fun start(context: Context, onPosition: (position: Int) -> Unit) {
-            this.onPosition = onPosition
             context.startActivity(Intent(context, LoopActivity::class.java))
         }
     }
