@@ -17,7 +17,6 @@ object ActivityChannelInfo {
         toolLaunchOpen = open
     }
 
-    @JvmStatic
     fun getActivityChannel(): String = activityChannel
 
     @JvmStatic

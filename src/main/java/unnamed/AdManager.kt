@@ -105,8 +105,6 @@ class AdManager {
                 override fun onAdClicked() { sharedListener?.onAdClicked() }
                 override fun onAdShowed() { sharedListener?.onAdShowed() }
                 override fun onAdClosed() { sharedListener?.onAdClosed() }
-                override fun onPageDismissed() { sharedListener?.onPageDismissed() }
-                override fun onSkippedVideo() { sharedListener?.onSkippedVideo() }
                 override fun onVideoFinished() { sharedListener?.onVideoFinished() }
                 override fun onAdRewarded() { sharedListener?.onAdRewarded() }
             })

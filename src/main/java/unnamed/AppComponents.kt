@@ -78,7 +78,6 @@ class AppComponents private constructor() {
     companion object {
         private val INSTANCE = AppComponents()
 
-        @JvmStatic
         fun getInstance(): AppComponents = INSTANCE
     }
 }

@@ -10,7 +10,6 @@ object AudioPlayerHelper {
      * Plays [url] from the start, after releasing any earlier player; [onComplete] runs when it has
      * played to the end or could not play. [async] prepares off the caller's thread (for network URLs).
      */
-    @JvmStatic
     fun play(url: String?, onComplete: () -> Unit, async: Boolean) {
         release()
         val mp = MediaPlayer()
@@ -35,13 +34,11 @@ object AudioPlayerHelper {
         }
     }
 
-    @JvmStatic
     fun stop() {
         val mp = player ?: return
         if (mp.isPlaying) mp.stop()
     }
 
-    @JvmStatic
     fun release() {
         player?.release()
         player = null

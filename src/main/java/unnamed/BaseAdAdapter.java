@@ -17,11 +17,8 @@ public abstract class BaseAdAdapter extends AdLoader {
     private static final String TAG = "BaseAdAdapter";
 
     protected final Context context;
-    protected final AdRequestInfo requestInfo;
-    protected final PositionConfigBean.PositionConfigItem positionConfigItem;
     protected final AdListener listener;
     protected final AdConfig config;
-    protected final String adSlotBytesString;
     protected final String positionId;
     protected final String codeId;
     protected Map<String, Object> mediaExtraInfo;
@@ -30,11 +27,8 @@ public abstract class BaseAdAdapter extends AdLoader {
                          PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener,
                          AdConfig config, String adSlotBytesString) {
         this.context = context;
-        this.requestInfo = requestInfo;
-        this.positionConfigItem = positionConfigItem;
         this.listener = listener;
         this.config = config;
-        this.adSlotBytesString = adSlotBytesString;
         this.positionId = positionConfigItem != null ? positionConfigItem.getPositionId() : null;
         this.codeId = positionConfigItem != null ? positionConfigItem.getCodeId() : null;
     }

@@ -6,13 +6,11 @@ import android.content.Context
 
 object ClipboardUtils {
     /** Puts [text] on the clipboard as plain text. */
-    @JvmStatic
     fun copy(context: Context, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(context.packageName, text))
     }
 
     /** This app's tag in names it makes (upload keys): "_" and the last part of its package name. */
-    @JvmStatic
     fun appTag(context: Context): String = "_" + context.packageName.substringAfterLast('.')
 }

@@ -7,17 +7,15 @@ import kotlinx.coroutines.SupervisorJob
 
 /** Dispatchers the app's background work runs on. */
 object AppDispatchers {
-    @JvmStatic
     val background: CoroutineDispatcher = Dispatchers.IO
 }
 
 /** Makes scopes for long-lived helpers: one failing child does not cancel the others. */
 object ScopeFactory {
-    @JvmStatic
     fun createScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 }
 
 /** Where a countdown ticks. */
-enum class TimerMode(val dispatcher: CoroutineDispatcher) {
-    DEFAULT(Dispatchers.Default)
+object TimerMode {
+    val DEFAULT: CoroutineDispatcher = Dispatchers.Default
 }

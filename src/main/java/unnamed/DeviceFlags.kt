@@ -7,25 +7,21 @@ import java.util.Date
 import java.util.Locale
 
 object RomHelper {
-    @JvmStatic
     fun isXiaomi(): Boolean = RomUtils.isXiaomi()
 }
 
 /** Suffix of keys kept once a day: today's date, yyyyMMdd. */
 object KeySuffixProvider {
-    @JvmStatic
     fun get(): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
 }
 
 /** Folder segment of uploads: this month, yyyyMM. */
 object ConditionChecker {
-    @JvmStatic
     fun currentSegment(): String = SimpleDateFormat("yyyyMM", Locale.US).format(Date())
 }
 
 /** The A/B flag: on for devices whose id hashes odd (they get the "odd" wallpapers and banners). */
 object FeatureFlags {
-    @JvmStatic
     fun isEnabled(): Boolean = (DeviceInfo.getDeviceId().hashCode() and 1) == 1
 }
 
@@ -34,7 +30,6 @@ object PeriodChecker {
      * Whether now lies in [start, end), both times of day "HH:mm" (or "HH:mm:ss"); an end before the
      * start runs past midnight. A time that does not parse (e.g. "") makes no period: false.
      */
-    @JvmStatic
     fun isInPeriod(start: String, end: String): Boolean {
         val from = secondsOfDay(start) ?: return false
         val to = secondsOfDay(end) ?: return false
@@ -51,6 +46,5 @@ object PeriodChecker {
 }
 
 object CollectionUtils {
-    @JvmStatic
     fun <T> listOf(vararg items: T): List<T> = items.toList()
 }

@@ -9,8 +9,6 @@ object DeviceInfo {
     private const val KEY_DEVICE_ID = "toolkit_device_id"
 
     /** The device's Android ID; where it has none, an id made once and kept in the app's store. */
-    @JvmStatic
-    @JvmOverloads
     fun getDeviceId(context: Context = Utils.getApp()): String {
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         if (!androidId.isNullOrEmpty()) return androidId

@@ -10,8 +10,6 @@ import org.json.JSONObject
 object EventTracker {
     private const val EVENT = "app_event"
 
-    @JvmStatic
-    @JvmOverloads
     fun track(content: String, action: String? = null) {
         val properties = JSONObject().put("content", content)
         if (action != null) properties.put("action", action)

@@ -15,7 +15,7 @@ import com.velnotix.databinding.FloatMenuTeleBinding
 
 /**
  * The floating prompter window over other apps: the title, and the content scrolling slowly
- * upwards; its close button removes it. Needs the overlay permission.
+ * upwards. Needs the overlay permission.
  */
 class FloatWindowHelper private constructor(private val context: Context) {
     private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -32,7 +32,6 @@ class FloatWindowHelper private constructor(private val context: Context) {
     fun show(title: String, content: String) {
         val menu = menu ?: FloatMenuTeleBinding().also {
             it.rootView = LayoutInflater.from(context).inflate(R.layout.float_menu_tele, null) as LinearLayout
-            it.rootView.findViewById<TextView>(R.id.tv_float_close).setOnClickListener { dismiss() }
             windowManager.addView(it.rootView, layoutParams())
             menu = it
         }
@@ -42,13 +41,6 @@ class FloatWindowHelper private constructor(private val context: Context) {
         scroll.scrollTo(0, 0)
         scroll.removeCallbacks(scroller)
         scroll.postDelayed(scroller, SCROLL_STEP_MS)
-    }
-
-    private fun dismiss() {
-        val menu = menu ?: return
-        menu.rootView.findViewById<ScrollView>(R.id.sv_float_content).removeCallbacks(scroller)
-        windowManager.removeView(menu.rootView)
-        this.menu = null
     }
 
     @Suppress("DEPRECATION")

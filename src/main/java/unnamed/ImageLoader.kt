@@ -19,7 +19,6 @@ class ImageLoader private constructor(private val glide: RequestManager) {
     }
 
     companion object {
-        @JvmStatic
         fun with(context: Context): ImageLoader = ImageLoader(Glide.with(context))
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 
 object LifecycleUtils {
     /** The LifecycleOwner (an Activity) behind [context], unwrapping context wrappers; null if none. */
-    @JvmStatic
     fun getLifecycleOwner(context: Context?): LifecycleOwner? {
         var c = context
         while (c != null) {

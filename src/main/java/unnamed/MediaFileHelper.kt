@@ -19,7 +19,6 @@ object MediaFileHelper {
      * tracks into a fresh MP4 with MediaExtractor/MediaMuxer (no re-encoding, other tracks dropped);
      * where that fails it copies the file. Nothing is called back when neither works.
      */
-    @JvmStatic
     fun compressVideo(from: String, to: String, onDone: (String) -> Unit) {
         val target = File(to).let { if (it.isAbsolute) it else File(Utils.getApp().cacheDir, to) }
         ThreadDispatcher.runOnBackground {
@@ -74,14 +73,12 @@ object MediaFileHelper {
         }
     }
 
-    @JvmStatic
     fun deleteFile(path: String): Boolean = File(path).delete()
 
     /**
      * Copies the content at [uri] into the app's cache folder (scoped storage gives no readable path)
      * under its display name; the copy's path, or null when it cannot be read.
      */
-    @JvmStatic
     fun getFilePathFromResolver(resolver: ContentResolver, uri: Uri, context: Context): String? {
         val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
@@ -97,7 +94,6 @@ object MediaFileHelper {
     }
 
     /** A readable file path for a picked [uri]: a file uri's own path, else a copy of its content. */
-    @JvmStatic
     fun getFilePath(uri: Uri, context: Context): String? =
         if (uri.scheme == ContentResolver.SCHEME_FILE) uri.path
         else getFilePathFromResolver(context.contentResolver, uri, context)

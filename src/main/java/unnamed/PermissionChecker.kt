@@ -27,9 +27,7 @@ object PermissionChecker {
 
     fun putInt(key: String, value: Int) = write { putInt(key, value) }
 
-    fun getLong(key: String): Long = getLongOrDefault(key, 0L)
-
-    fun getLongOrDefault(key: String, default: Long): Long = read(default) { getLong(key, default) }
+    fun getLong(key: String, default: Long = 0L): Long = read(default) { getLong(key, default) }
 
     fun putLong(key: String, value: Long) = write { putLong(key, value) }
 
@@ -40,8 +38,6 @@ object PermissionChecker {
     fun getString(key: String, default: String): String = read(default) { getString(key, default) }
 
     fun putString(key: String, value: String) = write { putString(key, value) }
-
-    fun getText(key: String, default: String): String = getString(key, default)
 
     fun remove(key: String) = write { remove(key) }
 

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 
 object PermissionUtils {
     /** Whether every one of [permissions] is granted. */
-    @JvmStatic
     fun hasPermissions(context: Context, vararg permissions: String): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 }

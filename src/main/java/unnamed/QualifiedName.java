@@ -15,19 +15,4 @@ public final class QualifiedName {
     public String asString() {
         return fqName;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof QualifiedName && fqName.equals(((QualifiedName) o).fqName);
-    }
-
-    @Override
-    public int hashCode() {
-        return fqName.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return fqName;
-    }
 }

@@ -12,7 +12,6 @@ object ServiceRouter {
         services[service] = impl
     }
 
-    @JvmStatic
     fun <T : Any> getService(service: Class<T>): T =
         ARouter.getInstance().navigation(service) ?: service.cast(services[service])
             ?: throw IllegalStateException("no service " + service.name)

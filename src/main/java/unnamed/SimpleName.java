@@ -19,9 +19,4 @@ public final class SimpleName {
     public String asString() {
         return name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

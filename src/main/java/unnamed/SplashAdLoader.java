@@ -36,9 +36,4 @@ public class SplashAdLoader extends BaseAdAdapter {
     public Object getAdInfo() {
         return handler != null ? handler.getAdCallback() : null;
     }
-
-    @Override
-    public boolean isFullScreenAd() {
-        return true;
-    }
 }

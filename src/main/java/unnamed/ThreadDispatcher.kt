@@ -12,19 +12,13 @@ object ThreadDispatcher {
 
     private fun mainHandler() = Handler(Looper.getMainLooper())
 
-    @JvmStatic
     fun runOnMain(block: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler().post { block() }
     }
 
-    @JvmStatic
     fun runOnBackground(block: () -> Unit) = background.execute { block() }
 
-    @JvmStatic
-    fun runOnMainDelayed(block: () -> Unit, delayMillis: Long) {
+    fun postDelayed(block: () -> Unit, delayMillis: Long) {
         mainHandler().postDelayed({ block() }, delayMillis)
     }
-
-    @JvmStatic
-    fun postDelayed(block: () -> Unit, delayMillis: Long) = runOnMainDelayed(block, delayMillis)
 }

@@ -4,13 +4,7 @@ import java.util.Locale
 
 object TimeFormatter {
     /** Seconds as "mm:ss", or "HH:mm:ss" when [withHours]. */
-    @JvmStatic
-    fun format(seconds: Int, withHours: Boolean): String {
-        val s = seconds.coerceAtLeast(0)
-        return if (withHours) {
-            String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60)
-        } else {
-            String.format(Locale.US, "%02d:%02d", s / 60, s % 60)
-        }
-    }
+    fun format(seconds: Int, withHours: Boolean): String =
+        if (withHours) String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
+        else String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
 }

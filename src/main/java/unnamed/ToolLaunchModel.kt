@@ -5,14 +5,13 @@ import com.blizzard.tool.network.response.IResponse
 /** Asks the server whether tool launch is open. */
 class ToolLaunchModel private constructor() {
 
-    fun requestToolLaunch(callback: IResponse<Boolean>) {
+    fun requestToolLaunch(callback: IResponse<*>) {
         ApiClient.newCall(RequestFactory.createRequest(StringDecryptor.decrypt(""))).enqueue(callback)
     }
 
     companion object {
         private val instance = ToolLaunchModel()
 
-        @JvmStatic
         fun getInstance(): ToolLaunchModel = instance
     }
 }

@@ -26,10 +26,10 @@ class ToolLaunchProvider : IToolLaunchService  {
     class ToolLaunchCallback(
         val nowMills: Long,
         val callback: Function1<Boolean, Unit>
-    ) : IResponse<Boolean> {
+    ) : IResponse<Any> {
 
 
-        override fun onSuccess(o: Boolean) {
+        override fun onSuccess(o: Any) {
             deliverResult(o as Boolean)
         }
 

@@ -20,9 +20,4 @@ public final class UnsafeQualifiedName {
         }
         return new QualifiedName(fqName);
     }
-
-    @Override
-    public String toString() {
-        return fqName;
-    }
 }

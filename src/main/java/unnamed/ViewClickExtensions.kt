@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import com.renrilin.stepaward.R
 
 /** Clicks closer together than this are dropped by [setOnSafeClick]. */
@@ -34,13 +33,8 @@ fun View.setOnSafeClick(block: (View) -> Unit) = setOnClickListener { v ->
 }
 
 object ViewClickExtensions {
-    /** Forgets the last safe click of [view] and of the views inside it, so the next click goes through. */
-    @JvmStatic
-    fun resetClick(view: View?) {
-        view ?: return
+    /** Forgets the last safe click of [view], so its next click goes through. */
+    fun resetClick(view: View) {
         view.setTag(R.id.toolkit_last_click_time, null)
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) resetClick(view.getChildAt(i))
-        }
     }
 }

@@ -12,6 +12,5 @@ object WidgetPrefs {
     @JvmStatic
     fun record(key: String, value: String) {
         PermissionChecker.putString(key, value)
-        EventTracker.track(key, value)
     }
 }

@@ -113,7 +113,7 @@ class WidgetStateTracker(private val widgetName: String) {
         name: String
     ): Boolean {
         if (PeriodChecker.isInPeriod(start, end)) {
-            val recordedTime = PermissionChecker.getText(name + keyPrefix + start + currentTimeString(), "")
+            val recordedTime = PermissionChecker.getString(name + keyPrefix + start + currentTimeString(), "")
             StringDecryptor.decrypt("")
             StringBuilder().append(name).append(StringDecryptor.decrypt(""))
                 .append(currentTimeString()).append(StringDecryptor.decrypt("")).append(start).append('-')

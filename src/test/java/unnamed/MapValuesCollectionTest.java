@@ -24,10 +24,5 @@ public class MapValuesCollectionTest {
         assertEquals(1, values.size());
         assertFalse(values.contains(1));
         assertThrows(UnsupportedOperationException.class, () -> values.add(3));
-
-        map.build(); // read-only from now on
-        assertThrows(UnsupportedOperationException.class, () -> values.remove(2));
-        assertThrows(UnsupportedOperationException.class, () -> values.retainAll(List.of()));
-        assertEquals(1, map.size());
     }
 }

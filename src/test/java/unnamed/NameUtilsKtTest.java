@@ -10,7 +10,7 @@ public class NameUtilsKtTest {
     public void childOfAQualifiedNameAndItsSafeForm() {
         assertEquals("a.b.c", NameUtilsKt.childName(new QualifiedName("a.b"), "c").asString());
         assertEquals("c", NameUtilsKt.childNameFrom(new QualifiedName(""), "c").asString());
-        assertEquals(new QualifiedName("a.b"), NameUtilsKt.safeChild(new UnsafeQualifiedName("a"), "b"));
+        assertEquals("a.b", NameUtilsKt.safeChild(new UnsafeQualifiedName("a"), "b").asString());
         assertThrows(IllegalStateException.class,
                 () -> NameUtilsKt.safeChildName(new UnsafeQualifiedName("a.<anonymous>"), "b"));
         assertThrows(IllegalArgumentException.class, () -> NameUtilsKt.childName(new QualifiedName("a"), "<init>"));

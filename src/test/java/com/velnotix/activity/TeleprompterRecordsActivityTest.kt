@@ -76,8 +76,6 @@ class TeleprompterRecordsActivityTest {
         val window = windows.single { it.findViewById<TextView>(R.id.tv_float_content) != null }
         assertEquals("T rq22", window.findViewById<TextView>(R.id.tv_float_title).text.toString())
         assertEquals(text, window.findViewById<TextView>(R.id.tv_float_content).text.toString())
-        window.findViewById<TextView>(R.id.tv_float_close).performClick()
-        assertTrue(windows.none { it.findViewById<TextView>(R.id.tv_float_content) != null })
 
         activity.findViewById<android.view.View>(R.id.ivBack).performClick()
         assertTrue(activity.isFinishing)

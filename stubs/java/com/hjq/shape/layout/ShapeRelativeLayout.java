@@ -7,15 +7,8 @@ import android.widget.RelativeLayout;
 
 public class ShapeRelativeLayout extends RelativeLayout {
 
-    public ShapeRelativeLayout(Context context) {
-        this(context, null);
-    }
-
+    /** The layout inflater's constructor (item_red_group_withdraw_level). */
     public ShapeRelativeLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ShapeRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 }

@@ -26,13 +26,9 @@ public class KsFullScreenVideoAd {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final AdInfo adInfo;
+    private final AdInfo adInfo = new AdInfo();
     private final Map<String, Object> mediaExtraInfo = new HashMap<>();
     private FullScreenVideoAdInteractionListener interactionListener;
-
-    KsFullScreenVideoAd(KsScene scene) {
-        adInfo = new AdInfo(scene.getPosId());
-    }
 
     public boolean isAdEnable() {
         return true;

@@ -18,7 +18,7 @@ public class KsLoadManager {
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            List<KsFullScreenVideoAd> ads = Collections.singletonList(new KsFullScreenVideoAd(scene));
+            List<KsFullScreenVideoAd> ads = Collections.singletonList(new KsFullScreenVideoAd());
             listener.onFullScreenVideoResult(ads);
             listener.onFullScreenVideoAdLoad(ads);
         });

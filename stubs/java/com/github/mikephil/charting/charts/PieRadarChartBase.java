@@ -16,7 +16,7 @@ public class PieRadarChartBase<T> extends View {
     private boolean highlightPerTapEnabled = true;
     private boolean dragDecelerationEnabled = true;
     private float dragDecelerationFrictionCoef = 0.9f;
-    private ChartGestureListener gestureListener;
+    private ChartGestureListener gestureListener; // the app sets none
     private Highlight highlighted;
 
     public PieRadarChartBase(Context context) {
@@ -63,17 +63,9 @@ public class PieRadarChartBase<T> extends View {
         return gestureListener;
     }
 
-    public void setOnChartGestureListener(ChartGestureListener listener) {
-        gestureListener = listener;
-    }
-
     /** The chart angle under the point, counted from the current rotation. */
     public Highlight getHighlightByTouchPoint(float x, float y) {
         return new Highlight(((getAngleForPoint(x, y) - rotationAngle) % 360f + 360f) % 360f);
-    }
-
-    public Highlight getHighlighted() {
-        return highlighted;
     }
 
     public void highlightValue(Highlight highlight) {

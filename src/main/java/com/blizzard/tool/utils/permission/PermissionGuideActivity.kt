@@ -42,12 +42,6 @@ class PermissionGuideActivity : Activity() {
         finish()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Closed without an answer: the permission stays refused.
-        if (isFinishing) deliver(false, mutableListOf(), mutableListOf(intent.getStringExtra(EXTRA_PERMISSION).orEmpty()), false)
-    }
-
     private fun deliver(all: Boolean, granted: MutableList<String>, denied: MutableList<String>, forever: Boolean) {
         pending.remove(intent.getIntExtra(EXTRA_ID, 0))?.invoke(all, granted, denied, forever)
     }
@@ -62,7 +56,6 @@ class PermissionGuideActivity : Activity() {
         private var lastId = 0
 
         /** Asks for [permission]; [callback] gets (all granted, granted, denied). */
-        @JvmStatic
         fun requestPermission(
             activity: Activity,
             permission: String,
@@ -71,7 +64,6 @@ class PermissionGuideActivity : Activity() {
         ) = request(activity, permission, guide) { all, granted, denied, _ -> callback(all, granted, denied) }
 
         /** Asks for [permission]; [callback] gets (granted, denied, whether refused for good). */
-        @JvmStatic
         fun requestWithGuide(
             activity: Activity,
             permission: String,

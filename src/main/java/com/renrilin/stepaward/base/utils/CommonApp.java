@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$accountManager;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$function;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$functionManager;
@@ -53,6 +54,8 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        // ARouter's own group first: init looks its interceptor service up there.
+        addGroup("arouter", new ARouter$$Group$$arouter());
         ARouter.init(this);
         addGroup("accountManager", new ARouter$$Group$$accountManager());
         addGroup("app", new ARouter$$Group$$app());

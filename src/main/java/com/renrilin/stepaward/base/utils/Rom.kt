@@ -12,10 +12,8 @@ object Rom {
     }
 
     /** The vendor ROMs the widget and wallpaper code adapts to: Huawei/Honor, Xiaomi/Redmi, OPPO, vivo. */
-    @JvmStatic
     fun isTargetRom(): Boolean = madeBy("huawei", "honor", "xiaomi", "redmi", "oppo", "vivo")
 
     /** ROMs whose launcher shows the wallpaper anew on every return home (OPPO/realme, vivo/iQOO). */
-    @JvmStatic
     fun isSpecialRom(): Boolean = madeBy("oppo", "realme", "vivo", "iqoo")
 }

@@ -18,7 +18,7 @@ class OnlineCustomerServiceWebViewActivity : Activity() {
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         setContentView(webView)
-        webView.loadUrl(intent.getStringExtra(EXTRA_URL) ?: getString(R.string.toolkit_customer_service_url))
+        webView.loadUrl(intent.getStringExtra(EXTRA_URL))
     }
 
     override fun onDestroy() {
@@ -29,12 +29,8 @@ class OnlineCustomerServiceWebViewActivity : Activity() {
     companion object {
         private const val EXTRA_URL = "url"
 
-        @JvmStatic
-        @JvmOverloads
         fun start(context: Context, url: String = context.getString(R.string.toolkit_customer_service_url)) {
-            val intent = Intent(context, OnlineCustomerServiceWebViewActivity::class.java).putExtra(EXTRA_URL, url)
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            context.startActivity(Intent(context, OnlineCustomerServiceWebViewActivity::class.java).putExtra(EXTRA_URL, url))
         }
     }
 }

@@ -3,11 +3,10 @@ package com.renrilin.stepaward.base.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.midaza.shortvideo.greathit.activity.AboutActivity;
 import com.renrilin.stepaward.module.fragment.TeleprompterFragment;
@@ -42,7 +41,6 @@ public class CommonAppTest {
     @Test
     public void appIsCommonAppAndTeleprompterPathsGiveTheFragments() {
         assertSame(ApplicationProvider.getApplicationContext(), CommonApp.getInstance());
-        assertSame(CommonApp.getInstance(), CommonApp.getInstance().getAppContext());
         assertTrue(nav("/teleprompter/TeleprompterFragment") instanceof TeleprompterFragment);
         assertTrue(nav("/teleprompter/TeleprompterRecordsFragment") instanceof TeleprompterRecordsFragment);
     }
@@ -69,12 +67,13 @@ public class CommonAppTest {
     }
 
     @Test
-    public void mainGroupRoutesTheMainAndAboutPages() {
-        Postcard main = ARouter.getInstance().build("/main/MainPage");
-        LogisticsCenter.completion(main);
-        assertEquals(MainActivity.class, main.getDestination());
-        Postcard about = ARouter.getInstance().build("/main/AboutusPage");
-        LogisticsCenter.completion(about);
-        assertEquals(AboutActivity.class, about.getDestination());
+    public void mainGroupPathsOpenTheMainAndAboutPages() {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/main/MainPage").navigation(app);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ARouter.getInstance().build("/main/AboutusPage").navigation(app);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,7 +1,10 @@
 package com.renrilin.stepaward.module.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import com.blizzard.tool.utils.permission.PermissionGuideActivity
@@ -14,6 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.io.RandomAccessFile
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +57,26 @@ class TeleprompterFragmentTest {
         guide.onRequestPermissionsResult(1, arrayOf(""), intArrayOf(PackageManager.PERMISSION_GRANTED))
         looper.idle()
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, sa.nextStartedActivityForResult.intent.data)
+    }
+
+    @Test
+    fun videoOver50MbOr180sOrUnder10sIsRefused() {
+        val a = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("tabId", 0)).setup().get()
+        shadowOf(a.application).grantPermissions("") // the (hidden) media permissions
+        val b = FragmentTeleprompterBinding.bind(a.supportFragmentManager.fragments.filterIsInstance<TeleprompterFragment>().single().requireView())
+        val sa = shadowOf(a)
+        fun refused(bytes: Long, seconds: Int): Boolean {
+            val file = File(a.filesDir, "v.mp4")
+            RandomAccessFile(file, "rw").use { it.setLength(bytes) }
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(a, Uri.fromFile(file)), METADATA_KEY_DURATION, "${seconds * 1000}")
+            b.ivVedioBtn.performClick()
+            val toasts = ShadowToast.shownToastCount()
+            sa.receiveResult(sa.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            shadowOf(Looper.getMainLooper()).idle()
+            return ShadowToast.shownToastCount() == toasts + 1
+        }
+        assertTrue(refused((50L shl 20) + 1, 60))
+        assertTrue(refused(1L shl 20, 181))
+        assertTrue(refused(1L shl 20, 9))
     }
 }

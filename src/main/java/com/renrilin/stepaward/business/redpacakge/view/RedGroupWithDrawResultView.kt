@@ -156,7 +156,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
             }
         }, {
             binding.tvCountdown.hide()
-        }, TimerMode.DEFAULT.dispatcher)
+        }, TimerMode.DEFAULT)
     }
     
     private fun bindRewardView(

@@ -515,7 +515,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
             })
         adHandler?.load()
         // Remove the loading view if the ad has not come back within five seconds
-        ThreadDispatcher.runOnMainDelayed({
+        ThreadDispatcher.postDelayed({
             onRewardTimeout(forLoop, loadingView)
         }, 5000L)
     }

@@ -42,7 +42,6 @@ public class BasketBallListAdapter extends RecyclerView.Adapter<BasketBallListAd
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.text.setText(data.get(position).getText());
-        holder.text.setSelected(position == selected);
         holder.text.setBackgroundColor(ContextCompat.getColor(holder.text.getContext(),
                 position == selected ? R.color.frags_item_selected : R.color.frags_item_normal));
         holder.text.setOnClickListener(v -> {

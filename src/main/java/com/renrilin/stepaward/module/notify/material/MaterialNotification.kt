@@ -333,7 +333,7 @@ object MaterialNotification {
         val views = RemoteViews(context.getPackageName(), layoutResId)
 
         val dateKey = StringDecryptor.decrypt("")
-        val dateMillis = PermissionChecker.getLongOrDefault(dateKey, System.currentTimeMillis())
+        val dateMillis = PermissionChecker.getLong(dateKey, System.currentTimeMillis())
         val calendar = Calendar.getInstance().apply { time = Date(dateMillis) }
         val currentCal = Calendar.getInstance()
 

@@ -2,6 +2,7 @@ package com.renrilin.stepaward.business.redpacakge.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,20 +27,31 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedGroupWithDrawViewTest {
 
+    private ActivityController<RedGroupWithTaskActivity> screen;
+
     /** The screen as RedGroupWithTaskActivity.start opens it from another activity. */
-    static RedGroupWithTaskActivity startScreen() {
+    RedGroupWithTaskActivity startScreen() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         RedGroupWithTaskActivity.start(caller, "L0");
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        return Robolectric.buildActivity(RedGroupWithTaskActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(RedGroupWithTaskActivity.class, intent).setup();
+        return screen.get();
+    }
+
+    /** Closing the screen stops the list's five-minute countdown (onDestroy), so no timer outlives the test. */
+    @After
+    public void closeScreen() {
+        screen.destroy();
     }
 
     /** A list as the server answers it: reward count, limit, cash and levels L0, L1, ... of these amounts. */
@@ -92,6 +104,8 @@ public class RedGroupWithDrawViewTest {
         assertEquals(View.INVISIBLE, rv.getChildAt(1).findViewById(R.id.rl_selected).getVisibility());
         assertEquals("5", ((TextView) rv.getChildAt(1).findViewById(R.id.item_tv_money)).getText().toString());
         assertEquals("3.5", ((TextView) view.findViewById(R.id.tv_total_money)).getText().toString());
+        // bindRewardInfo sets the bar (and, on the first level, starts the timer), then stops at its hidden colour
+        // strings (Color.parseColor(""), caught by the view): the tip texts and its tip images are not reached.
         ProgressBar bar = view.findViewById(R.id.pb_progress);
         assertEquals(8, bar.getMax());
         assertEquals(2, bar.getProgress());
@@ -103,7 +117,7 @@ public class RedGroupWithDrawViewTest {
         }
         assertEquals("05:00", timer.getText().toString());
 
-        // a tap on the 10 level selects it; the tips turn to "not enough" and the bar to cash against 10
+        // a tap on the 10 level selects it; the click's own lines turn the tips to "not enough", the bar goes to cash against 10
         rv.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, rv.getChildAt(2).findViewById(R.id.rl_selected).getVisibility());
@@ -126,20 +140,16 @@ public class RedGroupWithDrawViewTest {
     }
 
     @Test
-    public void resultViewShowsRewardProgressUnderAndOverTheLimit() {
+    public void resultViewShowsRewardProgressThenStopsAtHiddenColours() {
         RedGroupWithTaskActivity activity = startScreen();
         RedGroupWithDrawResultView view = activity.findViewById(R.id.red_group_with_draw_result_view);
+        // The progress text's colours are hidden strings (""), which Color.parseColor rejects, so showRewardView
+        // stops there: the status (under/over the limit), the withdraw button and the countdown are not reached.
+        assertThrows(StringIndexOutOfBoundsException.class, () -> view.showRewardView(false, activity,
+                list(3, 10, 3.5, 0.15, 5, 10), 0.15, "L0", ok -> Unit.INSTANCE));
+        assertEquals(View.VISIBLE, view.getVisibility());
         ProgressBar bar = view.findViewById(R.id.pb_reward);
-        int[][] cases = {{3, 3}, {12, 10}}; // reward count given → shown (two small levels left: full at the limit)
-        for (int[] c : cases) {
-            try {
-                view.showRewardView(false, activity, list(c[0], 10, 3.5, 0.15, 0.3, 5, 10), 0.15, "L0", ok -> Unit.INSTANCE);
-            } catch (StringIndexOutOfBoundsException hiddenColour) {
-                // the progress text's colours are hidden strings (""), which Color.parseColor rejects
-            }
-            assertEquals(View.VISIBLE, view.getVisibility());
-            assertEquals(10, bar.getMax());
-            assertEquals(c[1], bar.getProgress());
-        }
+        assertEquals(10, bar.getMax());
+        assertEquals(3, bar.getProgress());
     }
 }

@@ -53,6 +53,8 @@ class InvitationCardDetailActivityTest {
         assertSavedAndToasted()
     }
 
+    // Granted below Q, saveImage runs but ImageSaver's below-Q insert (MediaStore DATA column) is refused here by
+    // Robolectric's sdk-35 FakeMediaProvider ("Mutation of _data is not allowed"), so only refusal is tested.
     @Test
     fun belowAndroidQSaveAsksForPermissionAndRefusalSavesNothing() {
         val activity = start()

@@ -13,6 +13,7 @@ import com.elravo.pddact.TransferActivity
 import com.renrilin.stepaward.R
 import com.renrilin.stepaward.module.lauch.LaunchActivity
 import com.renrilin.stepaward.module.notify.DeleteNBR
+import com.renrilin.stepaward.module.notify.NotifyTransplantActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ActivityChannelInfo
+import unnamed.KeySuffixProvider
 import unnamed.PermissionChecker
 import java.time.LocalDate
 import java.time.ZoneId
@@ -73,6 +75,7 @@ class MaterialNotificationTest {
         assertEquals(1, nm.notificationChannels.size)
         assertEquals(R.layout.layout_material_notification_style, n.contentView.layoutId)
         assertEquals(mains[(ChronoUnit.DAYS.between(start, LocalDate.now()) % 5).toInt()], image(n.contentView))
+        assertTrue(PermissionChecker.getBoolean(KeySuffixProvider.get(), false)) // seen in the shade: today's key is set
 
         // click: TransferActivity, which opens LaunchActivity in a new task
         n.contentView.apply(host, null).findViewById<View>(R.id.layout_notification).performClick()
@@ -82,6 +85,9 @@ class MaterialNotificationTest {
         val launch = shadowOf(t).nextStartedActivity
         assertEquals(LaunchActivity::class.java.name, launch.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, launch.flags)
+        // the other click form: NotifyTransplantActivity, which opens the launcher entry
+        val other = Robolectric.buildActivity(NotifyTransplantActivity::class.java, MaterialNotification.createClickIntent(1, app)).create().get()
+        assertEquals(LaunchActivity::class.java.name, shadowOf(other).nextStartedActivity.component!!.className)
 
         // delete: DeleteNBR sets the guard and starts the refresh period
         assertEquals(DeleteNBR::class.java.name, shadowOf(n.deleteIntent).savedIntent.component!!.className)
