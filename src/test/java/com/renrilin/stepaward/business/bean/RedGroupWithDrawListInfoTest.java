@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RedGroupWithDrawListInfoTest {
 
     /** A list with the given reward count and limit whose levels L0, L1, ... hold these amounts. */
-    static RedGroupWithDrawListInfo info(int total, int limit, double... moneys) {
+    public static RedGroupWithDrawListInfo info(int total, int limit, double... moneys) {
         List<RedGroupWithDrawListInfo.WithdrawConfigListBean> levels = new ArrayList<>();
         for (int i = 0; i < moneys.length; i++) {
             RedGroupWithDrawListInfo.WithdrawConfigListBean bean = new RedGroupWithDrawListInfo.WithdrawConfigListBean();

@@ -18,12 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrilin.stepaward.business.R;
 import com.renrilin.stepaward.business.bean.RedGroupWithDrawListInfo;
+import com.renrilin.stepaward.business.bean.RedGroupWithDrawListInfoTest;
 import com.renrilin.stepaward.business.redpacakge.RedGroupTaskViewModel;
 import com.renrilin.stepaward.business.redpacakge.RedGroupWithTaskActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Unit;
 
@@ -56,20 +55,10 @@ public class RedGroupWithDrawViewTest {
 
     /** A list as the server answers it: reward count, limit, cash and levels L0, L1, ... of these amounts. */
     static RedGroupWithDrawListInfo list(int total, int limit, double cash, double... moneys) {
-        List<RedGroupWithDrawListInfo.WithdrawConfigListBean> levels = new ArrayList<>();
-        for (int i = 0; i < moneys.length; i++) {
-            RedGroupWithDrawListInfo.WithdrawConfigListBean bean = new RedGroupWithDrawListInfo.WithdrawConfigListBean();
-            bean.setMoney(moneys[i]);
-            bean.setWithdrawLevel("L" + i);
-            levels.add(bean);
-        }
-        RedGroupWithDrawListInfo info = new RedGroupWithDrawListInfo();
-        info.setRewardTotalCount(total);
-        info.setWithdrawRewardLimit(limit);
+        RedGroupWithDrawListInfo info = RedGroupWithDrawListInfoTest.info(total, limit, moneys);
         RedGroupWithDrawListInfo.CoinInfoBean coin = new RedGroupWithDrawListInfo.CoinInfoBean();
         coin.setCash(cash);
         info.setCoinInfo(coin);
-        info.setWithdrawConfigList(levels);
         return info;
     }
 
