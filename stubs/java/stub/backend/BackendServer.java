@@ -1,19 +1,25 @@
-// Stand-in for the app's backend (tool-creative-service copywriting API), which does not exist here: a small HTTP server on 127.0.0.1 that answers from its own state.
+// Stand-in for the app's backend (tool-creative-service copywriting API, its web pages) and its analytics server, which do not exist here: a small HTTP server on 127.0.0.1 that answers from its own state.
 package stub.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -23,6 +29,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Requests are POSTs with a flat JSON body of params; answers are {"code":0,"msg":"success","data":..}, errors
@@ -30,14 +37,25 @@ import java.util.regex.Pattern;
  * listCopywriting (pageNo: that page of PAGE_SIZE records, newest first, with pageNo and totalPage),
  * delCopywriting (requestId), copywritingExtraction/new2 (compandType, source, url: a new record with status 1,
  * which the server then processes to status 2 with genResult {"genUrl":..}). /copytext/{requestId} serves a
- * finished record's text. Any other path gets an error. Start: java -cp target/classes stub.backend.BackendServer [port]
+ * finished record's text; /web/customer-service, /web/user-agreement and /web/privacy-policy are small HTML pages.
+ * /sa takes the analytics SDK's posts (form fields crc, gzip=1 and data_list: URL-encoded base64 of a gzipped JSON
+ * array of events) and keeps the events ({@link #events()}). Any other path gets an error.
+ * Start: java -cp target/classes:{gson jar} stub.backend.BackendServer [port]
  */
 public final class BackendServer {
     public static final int DEFAULT_PORT = 18765;
     static final String API = "/tool-creative-service/api/ai/copywrite/";
     static final String TEXT = "/copytext/";
+    static final String ANALYTICS = "/sa";
     static final int PAGE_SIZE = 10;
     static final int STATUS_EXTRACTING = 1, STATUS_DONE = 2, STATUS_FAILED = 3;
+    private static final Map<String, String> PAGES = new HashMap<>();
+
+    static {
+        PAGES.put("/web/customer-service", page("在线客服", "客服在线时间：每天 9:00-21:00，请留言说明您的问题。"));
+        PAGES.put("/web/user-agreement", page("用户协议", "使用本应用即表示您同意遵守本协议的各项条款。"));
+        PAGES.put("/web/privacy-policy", page("隐私政策", "我们只在提供服务所需的范围内收集和使用您的信息。"));
+    }
 
     private final HttpServer server;
     private final String base;
@@ -48,6 +66,7 @@ public final class BackendServer {
     });
     private final List<Record> records = new ArrayList<>(); // newest first
     private final Map<String, String> texts = new HashMap<>();
+    private final List<JsonObject> events = new ArrayList<>();
     private int nextId = 1;
 
     private static final class Record {
@@ -139,7 +158,15 @@ public final class BackendServer {
                 else send(ex, 200, "text/plain; charset=utf-8", text);
                 return;
             }
-            Map<String, String> p = params(ex.getRequestBody());
+            if (PAGES.containsKey(path)) {
+                send(ex, 200, "text/html; charset=utf-8", PAGES.get(path));
+                return;
+            }
+            if (path.equals(ANALYTICS)) {
+                analytics(ex, body(ex.getRequestBody()));
+                return;
+            }
+            Map<String, String> p = params(body(ex.getRequestBody()));
             switch (path) {
                 case API + "listCopywriting":
                     list(ex, p);
@@ -207,6 +234,40 @@ public final class BackendServer {
         worker.execute(() -> finish(r));
     }
 
+    /** The analytics events received so far, oldest first. */
+    public synchronized List<JsonObject> events() {
+        return new ArrayList<>(events);
+    }
+
+    private void analytics(HttpExchange ex, String form) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) fields.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        if (!"1".equals(fields.get("gzip"))) {
+            error(ex, 400, 400, "only gzip=1 is understood");
+            return;
+        }
+        JsonArray list;
+        try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(
+                Base64.getDecoder().decode(fields.getOrDefault("data_list", ""))))) {
+            list = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
+        } catch (IOException | RuntimeException e) {
+            error(ex, 400, 400, "bad data_list: " + e);
+            return;
+        }
+        synchronized (this) {
+            for (JsonElement event : list) events.add(event.getAsJsonObject());
+        }
+        send(ex, 200, "text/plain; charset=utf-8", "ok");
+    }
+
+    private static String page(String title, String line) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + line + "</p></body></html>";
+    }
+
     private static void ok(HttpExchange ex, String dataJson) throws IOException {
         send(ex, 200, "application/json; charset=utf-8", "{\"code\":0,\"msg\":\"success\",\"data\":" + dataJson + "}");
     }
@@ -227,13 +288,14 @@ public final class BackendServer {
     private static final Pattern PARAM = Pattern.compile(
             "\"((?:\\\\.|[^\"\\\\])*)\"\\s*:\\s*(\"((?:\\\\.|[^\"\\\\])*)\"|[^,}\\s]+)");
 
+    private static String body(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** The params of a flat JSON object body. */
-    private static Map<String, String> params(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+    private static Map<String, String> params(String body) {
         Map<String, String> p = new HashMap<>();
-        Matcher m = PARAM.matcher(buf.toString("UTF-8"));
+        Matcher m = PARAM.matcher(body);
         while (m.find()) {
             p.put(unquote(m.group(1)), m.group(3) != null ? unquote(m.group(3)) : m.group(2));
         }

@@ -1,8 +1,10 @@
 package com.velnotix.activity
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.velnotix.R
@@ -65,6 +67,8 @@ class TeleprompterRecordsActivityTest {
         start(activity)
         assertEquals("悬浮窗权限未开启", lastToast())
 
+        val asked = activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(Manifest.permission.SYSTEM_ALERT_WINDOW in asked) // a device grants overlays only to an app that asks
         ShadowSettings.setCanDrawOverlays(true)
         val empty = open("rq404") // the server has no such text: nothing is shown
         assertEquals("", empty.findViewById<TextView>(R.id.tv_count).text.toString())

@@ -24,18 +24,22 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$wallpaper;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$widget;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$variant_red169212;
 import com.blankj.utilcode.util.Utils;
+import com.renrilin.stepaward.R;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.xiang.yun.common.base.services.IModuleSceneAdService;
 import com.xiang.yun.common.base.services.SceneAdService;
 
 import unnamed.ServiceRouter;
 
 /**
- * The app's Application: sets up utilcode and ARouter. ARouter finds route tables by scanning the
- * APK's dex files; there are none to scan here, so the route groups (and the groups that the root
- * table names) are registered through ARouter's public LogisticsCenter.addRouteGroupDynamic, under
- * the group names of their paths. ARouter has no public way to register the providers index
- * (ARouter$$Providers$$*) or the interceptors index (ARouter$$Interceptors$$main): providers answer
- * by path through their groups, interceptors are not loaded.
+ * The app's Application: sets up utilcode, ARouter and Sensors Data (its server is the setting
+ * analytics_server_url). ARouter finds route tables by scanning the APK's dex files; there are
+ * none to scan here, so the route groups (and the groups that the root table names) are registered
+ * through ARouter's public LogisticsCenter.addRouteGroupDynamic, under the group names of their
+ * paths. ARouter has no public way to register the providers index (ARouter$$Providers$$*) or the
+ * interceptors index (ARouter$$Interceptors$$main): providers answer by path through their groups,
+ * interceptors are not loaded.
  * The ad SDK's service, which its own providers index would give, is registered with ServiceRouter.
  */
 public class CommonApp extends Application {
@@ -79,6 +83,7 @@ public class CommonApp extends Application {
             }
         }
         ServiceRouter.register(IModuleSceneAdService.class, new SceneAdService());
+        SensorsDataAPI.startWithConfigOptions(this, new SAConfigOptions(getString(R.string.analytics_server_url)));
     }
 
     private static void addGroup(String name, IRouteGroup group) {

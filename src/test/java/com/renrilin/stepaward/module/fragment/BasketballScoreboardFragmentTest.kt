@@ -1,14 +1,23 @@
 package com.renrilin.stepaward.module.fragment
 
+import android.Manifest
+import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.renrilin.stepaward.R
 import com.renrilin.stepaward.databinding.FragmentBasketballScoreboardBinding
+import com.renrilin.stepaward.module.lauch.LaunchActivity
 import com.renrilin.stepaward.module.main.MainActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -19,7 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import stub.backend.BackendServer
 import unnamed.PermissionChecker
 import java.time.Duration
 
@@ -87,5 +98,39 @@ class BasketballScoreboardFragmentTest {
         assertEquals("0", b.tvGuestScore.text.toString()) // a new game must be saved again
         b.btnEditGame.performClick()
         assertNotSame(d2, ShadowDialog.getLatestDialog()) // the reset stopped the timer
+    }
+
+    @Test
+    fun trackingButtonReachesTheAnalyticsServer() {
+        val server = BackendServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+            val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val wifi = ShadowNetworkCapabilities.newInstance()
+            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            Robolectric.buildActivity(LaunchActivity::class.java, launch).setup()
+            val a = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            a.findViewById<LinearLayout>(R.id.ll_tabs).getChildAt(2).performClick()
+            val f = a.supportFragmentManager.fragments.filterIsInstance<BasketballScoreboardFragment>().single()
+            val button = FragmentBasketballScoreboardBinding.bind(f.requireView()).btnTrackOne
+            button.performClick()
+
+            // 记录一's content, a hidden string that the app hands on unchanged
+            val content = "n1D5tFLRhb6ih5SScjMnv2zeqvsiwWXDi3xwzLV6jwTlMmKdyvEM4tMa45cD1+ihve5kgyuxMZGtBDdbQto+yhQZruRvSsNmULiO8DyxAMccKdvC0CyqypEHPqqOzNrrgygQ/4yT/fAJaCPDnfbBWcUbTRsjrO4RuWvARsurQH8="
+            fun received() = server.events().any { it.getAsJsonObject("properties").get("content")?.asString == content }
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!received() && System.currentTimeMillis() < deadline) {
+                SensorsDataAPI.sharedInstance(app).flush()
+                Thread.sleep(200)
+            }
+            assertTrue(received())
+        } finally {
+            server.stop()
+        }
     }
 }

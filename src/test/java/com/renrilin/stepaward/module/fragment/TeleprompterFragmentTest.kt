@@ -7,7 +7,9 @@ import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import com.blizzard.tool.utils.permission.PermissionGuideActivity
+import com.renrilin.stepaward.R
 import com.renrilin.stepaward.module.main.MainActivity
 import com.velnotix.databinding.FragmentTeleprompterBinding
 import org.junit.Assert.assertEquals
@@ -33,16 +35,22 @@ class TeleprompterFragmentTest {
         val f = a.supportFragmentManager.fragments.filterIsInstance<TeleprompterFragment>().single()
         val b = FragmentTeleprompterBinding.bind(f.requireView())
         val looper = shadowOf(Looper.getMainLooper())
-        b.textView.text = (1..300).joinToString("\n") { "line $it" }
-        looper.idle()
+        assertEquals(a.getString(R.string.frags_teleprompter_script), b.textView.text.toString()) // the page's own script
 
         b.startButton.performClick()
         looper.idleFor(Duration.ofMillis(500))
         val y = b.scrollView.scrollY
         assertTrue(y > 0)
-        b.startButton.performClick() // pause
+        b.textView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)) // a touch pauses
         looper.idleFor(Duration.ofMillis(500))
         assertEquals(y, b.scrollView.scrollY)
+        b.textView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0)) // and resumes on release
+        looper.idleFor(Duration.ofMillis(500))
+        assertTrue(b.scrollView.scrollY > y)
+        b.startButton.performClick() // pause
+        val paused = b.scrollView.scrollY
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals(paused, b.scrollView.scrollY)
         b.resButton.performClick()
         assertEquals(0, b.scrollView.scrollY)
         looper.idleFor(Duration.ofMillis(500))
