@@ -47,6 +47,13 @@ class LuckyBagActivity : AbstractActivity<ActivityLuckyBagBinding>() {
     override fun onBackPressed() {
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+        bannerAd?.destroy()
+        rewardAd?.destroy()
+    }
+
     fun startCountdown(callback: (millisLeft: Long) -> Unit) {
         countDownTimer?.cancel()
         countDownTimer = CountdownCallbackTimer(callback, 4000).start()

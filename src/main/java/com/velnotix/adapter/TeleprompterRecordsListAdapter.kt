@@ -27,11 +27,11 @@ class TeleprompterRecordsListAdapter (
     override fun convert(helper: BaseViewHolder, item: GenerateRecordDtoListDTO) {
         helper.setText(R.id.tv_item_timu, item.title)
         helper.setText(R.id.tv_item_time, item.ctimeStr)
-        // Other status values leave bt_jilu unchanged, so a recycled row keeps its earlier text.
         when (item.status) {
             1 -> helper.setText(R.id.bt_jilu, "提取中")
             2 -> helper.setText(R.id.bt_jilu, "提取成功")
             3 -> helper.setText(R.id.bt_jilu, "提取失败")
+            else -> helper.setText(R.id.bt_jilu, "")
         }
     }
 

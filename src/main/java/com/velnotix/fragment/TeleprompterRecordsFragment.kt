@@ -100,10 +100,12 @@ class TeleprompterRecordsFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.recordList.observe(requireActivity()) { records ->
-            if (records.isNullOrEmpty()) {
+        viewModel.recordList.observe(viewLifecycleOwner) { records ->
+            if (records == null) {
                 isRefreshing = false
+                isLoadingMore = false
                 binding.smartFresh.finishRefresh()
+                binding.smartFresh.finishLoadMore()
                 return@observe
             }
             // After a refresh, dataList is the list object the view model delivered, so later
@@ -138,7 +140,7 @@ class TeleprompterRecordsFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.deleteResult.observe(requireActivity()) {
+        viewModel.deleteResult.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             if (it == "delete_success") {
                 ToastUtils.showShort("删除成功")

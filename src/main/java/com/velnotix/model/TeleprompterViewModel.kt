@@ -45,7 +45,7 @@ class TeleprompterViewModel : ViewModel() {
                     if (data.generateRecordDtoList != null && data.generateRecordDtoList.isNotEmpty()) {
                         recordList.postValue(data.generateRecordDtoList)
                     } else {
-                        recordList.postValue(null)
+                        recordList.postValue(ArrayList())
                     }
                     loading = false
                 }
@@ -59,7 +59,7 @@ class TeleprompterViewModel : ViewModel() {
             .enqueue(object : IResponse<String> {
                 override fun onFailure(code: String?, msg: String?) {
                     // 显示错误信息
-                    val msg = JSONObject(msg).getString("msg")
+                    val msg = runCatching { JSONObject(msg).optString("msg") }.getOrDefault("")
                     Toast.makeText(ContextUtil.getContext(), msg, Toast.LENGTH_SHORT).show()
                     deleteResult.postValue(null)
                 }
@@ -79,10 +79,10 @@ class TeleprompterViewModel : ViewModel() {
             .enqueue(object : IResponse<VdeioWenBean> {
                 override fun onFailure(code: String?, msg: String?) {
                     var msg = msg?.let {
-                        val parsed = JSON.parse(it)
+                        val parsed = runCatching { JSON.parse(it) }.getOrNull()
                         val errorMsg =
                             if (parsed is com.alibaba.fastjson.JSONObject) {
-                                parsed["msg"] as String
+                                parsed["msg"] as? String ?: ""
                             } else {
                                 ""  // 处理不是 JSONObject 的情况
                             }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
@@ -98,5 +99,35 @@ class TeleprompterRecordsFragmentTest {
         assertEquals(10, ids().size)
         assertEquals("rq13", ids().last())
         shadowOf(Looper.getMainLooper()).idle()
+
+        // the last record deleted: the empty first page empties the list
+        while (ids().isNotEmpty()) {
+            val first = ids()[0]
+            row(0).findViewById<android.view.View>(R.id.tv_item_del).performClick()
+            waitFor { ids().firstOrNull() != first }
+        }
+    }
+
+    @Test
+    fun failedLoadMoreClosesTheFooter() {
+        server.stop()
+        val refresh = list.parent as SmartRefreshLayout
+        refresh.autoLoadMore()
+        waitFor { refresh.state == RefreshState.None }
+        assertEquals(10, ids().size)
+    }
+
+    @Test
+    fun pageMadeAgainAnswersEachDeleteOnce() {
+        val fm = activity.supportFragmentManager
+        fm.beginTransaction().detach(page).commitNow()
+        fm.beginTransaction().attach(page).commitNow()
+        list = page.requireView().findViewById(R.id.rv_grid_paper_list)
+        waitFor { ids().isNotEmpty() && !ViewModelProvider(page)[TeleprompterViewModel::class.java].loading }
+        val toasts = ShadowToast.shownToastCount()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_item_del).performClick()
+        waitFor { ShadowToast.shownToastCount() > toasts }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 }

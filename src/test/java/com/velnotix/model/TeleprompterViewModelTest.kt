@@ -1,6 +1,7 @@
 package com.velnotix.model
 
 import android.os.Looper
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class TeleprompterViewModelTest {
@@ -59,6 +62,28 @@ class TeleprompterViewModelTest {
         vm.deleteCopywriting("rq23")
         idleUntil { vm.deleteResult.value == null }
         assertEquals("record not found", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun errorAnswersWithoutMsgAreToastedEmpty() {
+        server.stop()
+        val bare = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), BackendServer.DEFAULT_PORT), 0)
+        bare.createContext("/") { ex ->
+            ex.requestBody.readBytes()
+            val body = "{\"code\":500}".toByteArray()
+            ex.sendResponseHeaders(500, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        bare.start()
+        try {
+            vm.deleteCopywriting("rq1")
+            idleUntil { ShadowToast.shownToastCount() == 1 }
+            vm.extractCopywriting(0, "", "http://127.0.0.1:18765/media/talk.mp4")
+            idleUntil { ShadowToast.shownToastCount() == 2 }
+            assertEquals("", ShadowToast.getTextOfLatestToast())
+        } finally {
+            bare.stop(0)
+        }
     }
 
     @Test

@@ -65,8 +65,9 @@ object OssManager {
         if (ossClient == null || token == null) {
             StringDecryptor.decrypt("")
             StringDecryptor.decrypt("")
-            initOss()
-            cb.onComplete("")
+            initOss().invokeOnCompletion {
+                if (ossClient == null || token == null) cb.onComplete("") else uploadImage(imageFilePath, cb)
+            }
         } else {
             scope.launch(Dispatchers.Default) {
                 val imgUrl = uploadImageAsync(imageFilePath);
@@ -85,8 +86,9 @@ object OssManager {
         if (ossClient == null || token == null) {
             StringDecryptor.decrypt("")
             StringDecryptor.decrypt("")
-            initOss()
-            cb.onComplete("")
+            initOss().invokeOnCompletion {
+                if (ossClient == null || token == null) cb.onComplete("") else uploadTxt(musicFilePath, cb)
+            }
         } else {
             scope.launch(Dispatchers.Default) {
                 val audioUrl = uploadTetAsync(musicFilePath, cb);
@@ -104,8 +106,9 @@ object OssManager {
         if (ossClient == null || token == null) {
             StringDecryptor.decrypt("")
             StringDecryptor.decrypt("")
-            initOss()
-            cb.onComplete("")
+            initOss().invokeOnCompletion {
+                if (ossClient == null || token == null) cb.onComplete("") else uploadPdf(pdfFilePath, cb)
+            }
         } else {
             scope.launch(Dispatchers.Default) {
                 val pdfUrl = uploadPdfAsync(pdfFilePath);
@@ -123,8 +126,9 @@ object OssManager {
         if (ossClient == null || token == null) {
             StringDecryptor.decrypt("")
             StringDecryptor.decrypt("")
-            initOss()
-            cb.onComplete("")
+            initOss().invokeOnCompletion {
+                if (ossClient == null || token == null) cb.onComplete("") else uploadMusic(musicFilePath, cb)
+            }
         } else {
             scope.launch(Dispatchers.Default) {
                 val audioUrl = uploadMusicAsync(musicFilePath, cb)
@@ -143,8 +147,9 @@ object OssManager {
         if (ossClient == null || token == null) {
             StringDecryptor.decrypt("")
             StringDecryptor.decrypt("")
-            initOss()
-            cb.onComplete("")
+            initOss().invokeOnCompletion {
+                if (ossClient == null || token == null) cb.onComplete("") else uploadVideo(videoFilePath, cb)
+            }
         } else {
             scope.launch(Dispatchers.Default) {
                 val videoUrl = uploadVedioAsync(videoFilePath, cb);
@@ -157,7 +162,7 @@ object OssManager {
      * 异步上传到 OSS
      */
     private suspend fun uploadMusicAsync(musicFilePath: String, cb: UploadCallback): String? = withContext(Dispatchers.IO) {
-        updateOssClient();
+        updateOssClient().join();
         objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, musicFilePath);
         //设置进度回调
@@ -182,7 +187,7 @@ object OssManager {
      * 异步上传到 OSS
      */
     private suspend fun uploadImageAsync(imageFilePath: String): String? = withContext(Dispatchers.IO) {
-        updateOssClient();
+        updateOssClient().join();
         objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, imageFilePath);
         //设置进度回调
@@ -205,7 +210,7 @@ object OssManager {
      * 异步上传到 OSS
      */
     private suspend fun uploadTetAsync(musicFilePath: String, cb: UploadCallback): String? = withContext(Dispatchers.IO) {
-        updateOssClient();
+        updateOssClient().join();
         objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, musicFilePath);
         //设置进度回调
@@ -225,7 +230,7 @@ object OssManager {
     }
 
     private suspend fun uploadPdfAsync(pdfFilePath: String): String? = withContext(Dispatchers.IO) {
-        updateOssClient()
+        updateOssClient().join()
         objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, pdfFilePath)
 
@@ -252,7 +257,7 @@ object OssManager {
      * 异步上传到 OSS
      */
     private suspend fun uploadVedioAsync(imageFilePath: String, cb: ProgressCallback): String? = withContext(Dispatchers.IO) {
-        updateOssClient();
+        updateOssClient().join();
         objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, imageFilePath);
         //设置进度回调
@@ -276,6 +281,7 @@ object OssManager {
 
 
     private suspend fun putObjectAsync(request: PutObjectRequest): String? {
+        val objectKey = request.objectKey
         val objectKeyResult = suspendCoroutine<String?> { cont ->
             ossClient?.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 //上传成功时的回调

@@ -67,7 +67,7 @@ public class RedGroupWithDrawListInfo implements Serializable {
             }else{
                 for (int i=0;i<10;i++){
                 }
-                return rewardTotalCount- withdrawRewardLimit*2;
+                return rewardTotalCount- withdrawRewardLimit;
             }
         }
         //奖励总数超过withdrawRewardLimit的两倍
@@ -120,6 +120,7 @@ public class RedGroupWithDrawListInfo implements Serializable {
             }
         }
         if (!smallWithdrawList.isEmpty()){
+            wLs.remove(smallWithdrawList.get(0));
             wLs.add(0,smallWithdrawList.get(0));
         }else{
             //如果没有小额档位，就提供默认的0.15提现

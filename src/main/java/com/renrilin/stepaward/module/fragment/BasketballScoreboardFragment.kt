@@ -245,6 +245,7 @@ class BasketballScoreboardFragment : BaseFragment() {
             PermissionChecker.putInt(StringDecryptor.decrypt(""), timerMinutes)
             PermissionChecker.putBoolean(StringDecryptor.decrypt(""), true)
             dialog?.dismiss()
+            timerMillis = 0L
             binding.tvTimer.text = formatTime(timerMinutes.toLong())
             setEnabled(PermissionChecker.getBoolean(StringDecryptor.decrypt(""), false))
             refreshViews()
@@ -278,6 +279,7 @@ class BasketballScoreboardFragment : BaseFragment() {
 
             override fun onFinish() {
                 binding.tvTimer.text = StringDecryptor.decrypt("")
+                timerMillis = 0L
                 isRunning = false
             }
         }
@@ -352,6 +354,11 @@ class BasketballScoreboardFragment : BaseFragment() {
         PermissionChecker.remove(StringDecryptor.decrypt(""))
         PermissionChecker.remove(StringDecryptor.decrypt(""))
         refreshViews()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stopTimer()
     }
 
     override fun requiresLogin(): Boolean {

@@ -91,7 +91,7 @@ class TeleprompterFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(
                 requireContext()
             )
         ) {
@@ -119,7 +119,7 @@ class TeleprompterFragment : BaseFragment() {
         binding.ivTextBtn.onClick {
             chooseMediaSource(StringDecryptor.decrypt(""))
         }
-        getViewModel().extractionResult.observe(requireActivity()){
+        getViewModel().extractionResult.observe(viewLifecycleOwner){
             showStatusToast(it)
         }
         // Start/Pause the text scrolling
@@ -172,6 +172,11 @@ class TeleprompterFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pauseScrolling()
     }
 
     /** Opens the picker for the given media type, requesting permissions first if needed */

@@ -32,10 +32,10 @@ public class RedGroupWithDrawListInfoTest {
     public void rewardCountFollowsTheLimitsAndTheSmallLevelsLeft() {
         // under the limit: the count itself
         assertEquals(3, (int) info(3, 10, 0.3, 0.5, 5).getRewardTotalCount());
-        // between one and two limits: 2 small levels → full, 1 → past the first limit, 0 → past two limits
+        // between one and two limits: 2 small levels → full, 1 or none (the 0.15 default stands in) → past the first limit
         assertEquals(10, (int) info(15, 10, 0.3, 0.5, 5, 10).getRewardTotalCount());
         assertEquals(5, (int) info(15, 10, 0.3, 5, 10).getRewardTotalCount());
-        assertEquals(0, (int) info(20, 10, 5, 10, 20).getRewardTotalCount());
+        assertEquals(5, (int) info(15, 10, 5, 10, 20).getRewardTotalCount());
         // above two limits: full with small levels left, else what is left past two limits, at most the limit
         assertEquals(10, (int) info(35, 10, 0.3, 0.5, 5).getRewardTotalCount());
         assertEquals(10, (int) info(35, 10, 0.3, 5).getRewardTotalCount());
@@ -57,5 +57,12 @@ public class RedGroupWithDrawListInfoTest {
         assertEquals(0.15, list.get(0).getMoney(), 0);
         assertEquals("L0", list.get(1).getWithdrawLevel());
         assertEquals("L1", list.get(2).getWithdrawLevel());
+
+        // the small level is already among the last three: it goes first, once
+        list = info(0, 10, 0.3, 5, 10).getWithdrawConfigList();
+        assertEquals(3, list.size());
+        assertEquals("L0", list.get(0).getWithdrawLevel());
+        assertEquals("L1", list.get(1).getWithdrawLevel());
+        assertEquals("L2", list.get(2).getWithdrawLevel());
     }
 }

@@ -80,15 +80,28 @@ class BasketballScoreboardFragmentTest {
 
         PermissionChecker.putInt("", 1) // the saved game length; every hidden key is "" here
         b.btnStartTimer.performClick()
+        looper.idleFor(Duration.ofSeconds(61)) // the minute runs out
+        b.btnStartTimer.performClick() // and a new start runs the whole minute again
         looper.idleFor(Duration.ofSeconds(2))
         b.btnEditGame.performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing) // no editing while the timer runs
         b.btnStopTimer.performClick()
         b.btnEditGame.performClick()
+        looper.idle()
         val d2 = ShadowDialog.getLatestDialog()
         assertNotSame(d, d2)
         assertTrue(d2.isShowing)
-        d2.dismiss()
+        // a new game saved while stopped: the next start runs its length, not what was left of the last one
+        d2.findViewById<EditText>(R.id.et_t1).setText("4")
+        d2.findViewById<EditText>(R.id.et_t2).setText("Lakers")
+        d2.findViewById<EditText>(R.id.et_t3).setText("Celtics")
+        d2.findViewById<RecyclerView>(R.id.rv_list_dialog).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        d2.findViewById<View>(R.id.tv_submit).performClick()
+        PermissionChecker.putInt("", 12)
+        b.btnStartTimer.performClick()
+        looper.idleFor(Duration.ofSeconds(60))
+        b.btnEditGame.performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         b.btnStartTimer.performClick()
         b.btnReset.performClick()

@@ -68,4 +68,18 @@ class RedEnvelopeReminderFragmentTest {
         b.serviceButton.performClick()
         assertEquals(OnlineCustomerServiceWebViewActivity::class.java.name, sa.nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun dialogsShowingComeBackAfterRecreation() {
+        val c = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("tabId", 3)).setup()
+        fun page() = c.get().supportFragmentManager.fragments.filterIsInstance<RedEnvelopeReminderFragment>().single()
+        val b = FragmentRedEnvelopeReminderBinding.bind(page().requireView())
+        b.robButton.performClick()
+        b.shareButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        c.recreate() // as on rotation: the system makes each fragment anew from its class
+        val dialogs = page().childFragmentManager.fragments
+        assertTrue(dialogs.any { it is NotificationOtherDialog })
+        assertTrue(dialogs.any { it is ShareDialog })
+    }
 }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
+import android.view.View
 import com.blizzard.tool.utils.permission.PermissionGuideActivity
 import com.renrilin.stepaward.R
 import com.renrilin.stepaward.module.main.MainActivity
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -65,6 +67,18 @@ class TeleprompterFragmentTest {
         guide.onRequestPermissionsResult(1, arrayOf(""), intArrayOf(PackageManager.PERMISSION_GRANTED))
         looper.idle()
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, sa.nextStartedActivityForResult.intent.data)
+    }
+
+    @Test
+    fun overlayIconAsksForThePermissionUntilGranted() {
+        val c = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("tabId", 0)).setup()
+        val b = FragmentTeleprompterBinding.bind(c.get().supportFragmentManager.fragments.filterIsInstance<TeleprompterFragment>().single().requireView())
+        assertEquals(View.VISIBLE, b.iv4.visibility)
+        b.iv4.performClick()
+        assertEquals(Uri.parse(c.get().packageName), shadowOf(c.get()).nextStartedActivityForResult.intent.data) // the settings page (hidden action and scheme)
+        ShadowSettings.setCanDrawOverlays(true)
+        c.pause().resume() // back from the settings page with the permission
+        assertEquals(View.GONE, b.iv4.visibility)
     }
 
     @Test

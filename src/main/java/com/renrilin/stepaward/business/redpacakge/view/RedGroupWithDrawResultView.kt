@@ -71,6 +71,8 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         scaleAnimation?.cancel()
         scaleAnimation = null
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.cancel()
     }
     
     fun showRewardView(
@@ -166,8 +168,8 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         au: ((Boolean) -> Unit)?
     ) {
         // 1) 进度
-        binding.pbReward.progress = i.rewardTotalCount.toInt()
         binding.pbReward.max = i.withdrawRewardLimit.toInt()
+        binding.pbReward.progress = i.rewardTotalCount.toInt()
         // 2) 文案
         SpanUtils.with(binding.tvRewardProgress)
             .append(i.rewardTotalCount.toString()).setForegroundColor(Color.parseColor(StringDecryptor.decrypt("")))
@@ -266,6 +268,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         activity: Activity,
         au: ((Boolean) -> Unit)?
     ) {
+        animationEnded = false
         binding.layoutContent.hide()
         binding.layoutAdGuide.root.show()
         val pb = binding.layoutAdGuide.root.findViewById<ProgressBar>(R.id.pb_progress)
@@ -319,6 +322,13 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
 
                 override fun onAdRewarded() {
                     super.onAdRewarded()
+                    animationEnded = true
+                    stopAnimations()
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    handleProcess(activity, AdManager.currentHandler()?.getAdCallback(), au)
                 }
             })
         }

@@ -66,6 +66,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
     private var progressAnimator: ValueAnimator? = null
     private var tipAnimator: ObjectAnimator? = null
     private var withdrawConfigList = mutableListOf<RedGroupWithDrawListInfo.WithdrawConfigListBean>()
+    private lateinit var withdrawListInfo: RedGroupWithDrawListInfo
     val TAG: String = StringDecryptor.decrypt("")
     private var viewShown = false
     private var adReady = false
@@ -160,6 +161,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
         withdrawCallback: (Double, String) -> Unit
     ) {
         withdrawConfigList = redGroupWithDrawInfo.withdrawConfigList
+        withdrawListInfo = redGroupWithDrawInfo
         if (viewShown) return
         viewShown = true
 
@@ -254,7 +256,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                     this@RedGroupWithDrawView.binding.ivAddTip.setImageResource(R.drawable.withdraw_tips)
                     tvTip2.text = StringDecryptor.decrypt("")
                 }
-                bindRewardInfo(activity, redGroupWithDrawInfo, "", null)
+                bindRewardInfo(activity, withdrawListInfo, "", null)
             }
 
             btnWithdraw.setOnClickListener { view ->
@@ -273,8 +275,8 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                         StringDecryptor.decrypt(""),
                         StringDecryptor.decrypt("")
                     )
-                    val rewardTotalCount = redGroupWithDrawInfo.rewardTotalCount.toInt()
-                    val withdrawRewardLimit = redGroupWithDrawInfo.withdrawRewardLimit.toInt()
+                    val rewardTotalCount = withdrawListInfo.rewardTotalCount.toInt()
+                    val withdrawRewardLimit = withdrawListInfo.withdrawRewardLimit.toInt()
                     if (rewardTotalCount < withdrawRewardLimit) {
                         startProgressAnimation(activity, null)
                         AdManager.show(activity, object : AdListener() {
@@ -333,6 +335,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
         }
 
         withdrawConfigList = withdrawInfo.withdrawConfigList
+        withdrawListInfo = withdrawInfo
         try {
             val item = withdrawInfo.withdrawConfigList[0]
             if (StringDecryptor.decrypt("") != item.withdrawLevel) {
@@ -578,10 +581,17 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                 AdManager.show(activity, object : AdListener() {
                     override fun onAdShowed() {
                         super.onAdShowed()
+                        adReady = true
+                        this@RedGroupWithDrawView.cancelAnimators()
                     }
 
                     override fun onAdClicked() {
                         super.onAdClicked()
+                    }
+
+                    override fun onAdClosed() {
+                        super.onAdClosed()
+                        finishWithAd(activity, AdManager.currentHandler()?.getAdCallback(), callback)
                     }
                 })
                 com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(

@@ -11,7 +11,7 @@ import com.renrilin.stepaward.base.dialog.BaseFragmentDialog
 import com.renrilin.stepaward.databinding.NotificationOtherDialogBinding
 
 class NotificationOtherDialog(
-    private val callback: (Boolean) -> Unit,
+    private val callback: (Boolean) -> Unit = {},
 ) : BaseFragmentDialog<NotificationOtherDialogBinding>() {
 
     private var isConfirmed = false // 用于判断是否点击确认按钮

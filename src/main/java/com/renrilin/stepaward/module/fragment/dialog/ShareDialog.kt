@@ -9,8 +9,8 @@ import com.renrilin.stepaward.R
 
 /** Offers the reminder's link two ways: share it to a platform, or copy it. */
 class ShareDialog(
-    private val onShare: () -> Unit,
-    private val onCopy: () -> Unit,
+    private val onShare: () -> Unit = {},
+    private val onCopy: () -> Unit = {},
 ) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,6 +3,7 @@ package com.renrilin.stepaward.business.redpacakge.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,8 @@ import com.renrilin.stepaward.business.redpacakge.RedGroupWithTaskActivity;
 import java.time.Duration;
 
 import kotlin.Unit;
+
+import unnamed.AdManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,12 +123,37 @@ public class RedGroupWithDrawViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(R.drawable.withdraw_5min, shownImage(view.findViewById(R.id.iv_tip)));
         assertEquals(R.drawable.withdraw_tips, shownImage(view.findViewById(R.id.iv_add_tip)));
+        // a newer list from the view model: a tap binds it, not the list first shown
+        deliver(activity, list(6, 8, 3.5, 0.15, 5, 10, 20));
+        rv.getChildAt(0).performClick();
+        assertEquals(6, bar.getProgress());
 
         assertNull(called[0]);
         view.findViewById(R.id.btn_quick_withdraw).performClick();
         assertEquals(0.15, (Double) called[0], 0);
         assertEquals("L0", called[1]);
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void reloadedAdAfterTheFirstFailedHidesTheLoadingAndFinishes() {
+        RedGroupWithTaskActivity activity = startScreen();
+        RedGroupWithDrawView view = activity.findViewById(R.id.red_group_task_view);
+        RedGroupWithDrawListInfo info = list(2, 8, 3.5, 0.15, 5, 10, 20);
+        view.showView(activity, info, (money, level) -> Unit.INSTANCE);
+        AdManager.currentHandler().destroy(); // the first ad never comes
+        deliver(activity, info);
+
+        view.findViewById(R.id.btn_withdraw).performClick();
+        View loading = view.findViewById(R.id.layout_ad_loading);
+        View reload = loading.findViewById(R.id.ic_btn_reload_ad);
+        assertEquals(View.GONE, reload.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the progress runs out: the reload button
+        assertEquals(View.VISIBLE, reload.getVisibility());
+        reload.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the reloaded ad shows, then closes
+        assertEquals(View.GONE, loading.getVisibility());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
