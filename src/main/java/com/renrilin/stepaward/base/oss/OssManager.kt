@@ -38,7 +38,6 @@ object OssManager {
 
     private var token: OssTokenBean? = null
     private var ossClient: OSSClient? = null
-    private var objectKey: String = ""
 
     interface UploadCallback {
         fun onComplete(result: String)
@@ -163,7 +162,7 @@ object OssManager {
      */
     private suspend fun uploadMusicAsync(musicFilePath: String, cb: UploadCallback): String? = withContext(Dispatchers.IO) {
         updateOssClient().join();
-        objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
+        val objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, musicFilePath);
         //设置进度回调
         put.setProgressCallback { request, currentSize, totalSize ->
@@ -188,7 +187,7 @@ object OssManager {
      */
     private suspend fun uploadImageAsync(imageFilePath: String): String? = withContext(Dispatchers.IO) {
         updateOssClient().join();
-        objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
+        val objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, imageFilePath);
         //设置进度回调
         put.setProgressCallback { request, currentSize, totalSize ->
@@ -211,7 +210,7 @@ object OssManager {
      */
     private suspend fun uploadTetAsync(musicFilePath: String, cb: UploadCallback): String? = withContext(Dispatchers.IO) {
         updateOssClient().join();
-        objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
+        val objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, musicFilePath);
         //设置进度回调
         put.setProgressCallback { request, currentSize, totalSize ->
@@ -231,7 +230,7 @@ object OssManager {
 
     private suspend fun uploadPdfAsync(pdfFilePath: String): String? = withContext(Dispatchers.IO) {
         updateOssClient().join()
-        objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
+        val objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, pdfFilePath)
 
         put.setProgressCallback { request, currentSize, totalSize ->
@@ -258,7 +257,7 @@ object OssManager {
      */
     private suspend fun uploadVedioAsync(imageFilePath: String, cb: ProgressCallback): String? = withContext(Dispatchers.IO) {
         updateOssClient().join();
-        objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
+        val objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, imageFilePath);
         //设置进度回调
         put.setProgressCallback { request, currentSize, totalSize ->
