@@ -1,7 +1,6 @@
 package com.renrilin.stepaward.base.view;
 
 import android.content.Context;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -33,18 +32,12 @@ public class CusLoadMoreLayout extends ClassicsFooter {
     @Override
     public SpinnerStyle getSpinnerStyle() {
         SpinnerStyle style = SpinnerStyle.Scale;
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return style;
     }
 
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         mTextNothing = StringDecryptor.decrypt("");
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return 0;
     }
 
@@ -82,9 +75,6 @@ public class CusLoadMoreLayout extends ClassicsFooter {
                     mProgressView.setVisibility(View.GONE);
                     break;
             }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.renrilin.stepaward.business.bean;
 
-import android.os.Build;
-
 import androidx.annotation.Keep;
 
 @Keep
@@ -13,9 +11,6 @@ public class WithDrawProcessBean {
     private Runnable job;
 
     public Runnable getJob() {
-        if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
-        }
         return job;
     }
 
@@ -24,38 +19,23 @@ public class WithDrawProcessBean {
     }
 
     public int getStatus() {
-        if (67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return status;
     }
 
     public String getTitle() {
-        if (Math.floorDiv(12, 10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
         return title;
     }
 
     public void setJob(Runnable job) {
         this.job = job;
-        if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
-        }
     }
 
     public void setStatus(int status) {
         this.status = status;
-        if (Math.floorDiv(12, 10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public void setTitle(String title) {
         this.title = title;
-        if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
-        }
     }
 
     @Keep

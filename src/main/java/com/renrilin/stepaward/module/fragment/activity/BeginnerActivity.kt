@@ -1,6 +1,5 @@
 package com.renrilin.stepaward.module.fragment.activity
 
-import android.os.Build
 import android.view.LayoutInflater
 import com.renrilin.stepaward.R
 import com.renrilin.stepaward.databinding.ActivityBeginnerBinding
@@ -18,12 +17,6 @@ class BeginnerActivity : BaseLoadingActivity<ActivityBeginnerBinding>() {
 
     override fun inflateViewBinding(inflater: LayoutInflater): ActivityBeginnerBinding {
         val viewBinding = ActivityBeginnerBinding.inflate(inflater)
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return viewBinding
     }
 

@@ -1,7 +1,6 @@
 package com.renrilin.stepaward.module.fragment.dialog
 
 import android.content.DialogInterface
-import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -61,38 +60,23 @@ class NotificationOtherDialog(
         super.onDismiss(dialog)
         // 调用 callback 返回点击状态
         callback.invoke(isConfirmed)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     fun getBackgroundResId(): Int {
         val backgroundResId = R.drawable.shape_first
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return backgroundResId
     }
 
     fun getGravity(): Int {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return Gravity.CENTER_VERTICAL
     }
 
     override fun isDialogCancelable(): Boolean {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return true
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun inflateViewBinding(
@@ -100,12 +84,6 @@ class NotificationOtherDialog(
         container: ViewGroup?
     ): NotificationOtherDialogBinding {
         val viewBinding = NotificationOtherDialogBinding.inflate(inflater, container, false)
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return viewBinding
     }
 

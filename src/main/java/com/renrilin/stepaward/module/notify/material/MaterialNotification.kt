@@ -113,9 +113,6 @@ object MaterialNotification {
         } else {
             StringDecryptor.decrypt("")
         }
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     /**
@@ -124,9 +121,6 @@ object MaterialNotification {
     private fun onReminderTick(context: Context, l: Long?) {
         StringDecryptor.decrypt("")
         checkAndNotify(context)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     /**
@@ -137,7 +131,6 @@ object MaterialNotification {
         val savedTime = PermissionChecker.getLong(StringDecryptor.decrypt(""))
         if (savedTime == 0L) {
             StringDecryptor.decrypt("")
-            for (i in 0 until 10) {}
             return
         }
 
@@ -154,9 +147,6 @@ object MaterialNotification {
         }
 
         postNotification(context)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     /**
@@ -168,7 +158,6 @@ object MaterialNotification {
             disposable.dispose()
             refreshDisposable = null
         }
-        for (i in 0 until 10) {}
     }
 
     /**
@@ -191,9 +180,6 @@ object MaterialNotification {
 
         views.setImageViewResource(R.id.iv, resId)
 
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return views
     }
 
@@ -203,20 +189,13 @@ object MaterialNotification {
     fun hasActiveState(): Boolean {
         if (!PermissionChecker.getBoolean(StringDecryptor.decrypt(""), false)) {
             StringDecryptor.decrypt("")
-            for (i in 0 until 10) {}
             return false
         }
         if (PermissionChecker.getLong(StringDecryptor.decrypt("")) == 0L) {
             StringDecryptor.decrypt("")
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
             return false
         }
         StringDecryptor.decrypt("")
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return true
     }
 
@@ -230,9 +209,6 @@ object MaterialNotification {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { l -> onRefreshTick(l) }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
     }
 
@@ -256,17 +232,11 @@ object MaterialNotification {
         PushAutoTrackHelper.hookPendingIntentGetActivity(clickPi, context, 31, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         views.setOnClickPendingIntent(R.id.layout_notification, clickPi)
 
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return views
     }
 
     fun isSuppressed(): Boolean {
         val suppressed = isSuppressed
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return suppressed
     }
 
@@ -275,9 +245,6 @@ object MaterialNotification {
         lastShownTime = System.currentTimeMillis()
 
         startRefreshTimer()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     /**
@@ -290,9 +257,6 @@ object MaterialNotification {
 
         cancelNotification(CommonApp.getInstance().getAppContext())
         postNotification(CommonApp.getInstance().getAppContext())
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     fun createChannel(context: Context) {
@@ -306,9 +270,6 @@ object MaterialNotification {
             channel.group = GROUP_ID
             nm.createNotificationChannel(channel)
         }
-        if (Build.BRAND == "" && System.currentTimeMillis() < sdk) {
-            println("code to eat roast chicken")
-        }
     }
 
     /**
@@ -319,9 +280,6 @@ object MaterialNotification {
         val isOldSdk = Build.VERSION.SDK_INT <= 28
         val isXiaomiRom = RomHelper.isXiaomi()
         val v = isOldSdk || isXiaomiRom
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return v
     }
 
@@ -368,9 +326,6 @@ object MaterialNotification {
             views.setImageViewResource(R.id.iv, imgRes)
         }
 
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return views
     }
 
@@ -422,15 +377,6 @@ object MaterialNotification {
             // Mark today's key as handled
             PermissionChecker.putBoolean(StringDecryptor.decrypt("") + KeySuffixProvider.get(), true)
             EventTracker.track(getContentText(), StringDecryptor.decrypt(""))
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
     }
 
@@ -440,21 +386,14 @@ object MaterialNotification {
     fun postNotification(context: Context) {
         if (ActivityChannelInfo.isRestricted()) {
             StringDecryptor.decrypt("")
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
         } else {
             createChannel(context)
             createNotification(context, buildNotificationViews(context, currentText))
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
         }
     }
 
     fun setSuppressed(suppressed: Boolean) {
         isSuppressed = suppressed
-        for (i in 0 until 10) {}
     }
 
     /**
@@ -462,9 +401,6 @@ object MaterialNotification {
      */
     fun cancelNotification(context: Context) {
         NotificationManagerCompat.from(context).cancel(31)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     /** Get date image resource by index; 0 if the index is out of range */
@@ -477,24 +413,15 @@ object MaterialNotification {
                 StringDecryptor.decrypt("")
                 StringDecryptor.decrypt("") + drawableName
                 val smainIds = modernDynamicImgCompact[index]
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
                 smainIds
             } else {
                 StringDecryptor.decrypt("") + folder
                 val mainIds = modernDynamicImgFull[index]
                 StringDecryptor.decrypt("")
                 StringDecryptor.decrypt("") + mainIds
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
                 mainIds
             }
         } catch (e: Exception) {
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             0
         }
     }
@@ -509,16 +436,10 @@ object MaterialNotification {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { l -> onReminderTick(context, l) }
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     fun setShown(z: Boolean) {
         isShown = z
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     /**
@@ -541,9 +462,6 @@ object MaterialNotification {
         } else {
             Intent(context, NotifyTransplantActivity::class.java)
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return result
     }
 
@@ -553,27 +471,18 @@ object MaterialNotification {
     fun checkAndNotify(context: Context) {
         if (isShown) {
             StringDecryptor.decrypt("")
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             return
         }
 
         val dayKey = StringDecryptor.decrypt("") + KeySuffixProvider.get()
         if (PermissionChecker.getBoolean(dayKey, false)) {
             StringDecryptor.decrypt("") + dayKey + StringDecryptor.decrypt("")
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
             return
         }
 
         val otherDayKey = StringDecryptor.decrypt("") + KeySuffixProvider.get()
         if (PermissionChecker.getBoolean(otherDayKey, false)) {
             StringDecryptor.decrypt("") + otherDayKey + StringDecryptor.decrypt("")
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             return
         }
 
@@ -581,17 +490,11 @@ object MaterialNotification {
         currentText = StringDecryptor.decrypt("")
         postNotification(context)
 
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     /** Get current text content */
     fun getContentText(): String {
         val text = contentText
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return text
     }
 }
