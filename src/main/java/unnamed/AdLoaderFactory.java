@@ -7,7 +7,6 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory {
     public static AdLoader createLoader(Context context, AdRequestInfo abSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdConfig adConfig, String str) {
-        long startTime = System.currentTimeMillis();
         String sourceType = "";
         AdLoader adLoader = null;
         if (abSource != null) {
@@ -20,11 +19,6 @@ public class AdLoaderFactory {
         // Only the matching source type with ad type 1 gets a loader
         if (sourceType.hashCode() == -2123480495 && sourceType.equals(pretty_things.decode("")) && adType == 1) {
             adLoader = new SplashAdLoader(context, abSource, positionConfigItem, adListener, adConfig, str);
-        }
-        long endTime2 = System.currentTimeMillis();
-        long cost2 = endTime2 - startTime;
-        if (cost2 > 1742983460661L) {
-            System.out.println(cost2 + "");
         }
         return adLoader;
     }

@@ -13,34 +13,21 @@ public class CompositeAdListener implements AdVisitor {
     }
 
     public void setListeners(List<AdListener> listeners) {
-        long       startTime = System.currentTimeMillis();
         this.listeners = listeners;
-        long          endTime          = System.currentTimeMillis();
-        long   timecost = endTime - startTime;
-        if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void begin() {
-        long       startTime = System.currentTimeMillis();
         AdRequest adRequest = new AdRequest();
         adRequest.setCode(-500);
         adRequest.setMessage("");
         prepare(adRequest);
-        long     endTime          = System.currentTimeMillis();
-        long          timecost = endTime - startTime;
-        if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void dispatch(AdRequest request) {
-        long       startTime  = System.currentTimeMillis();
         if (listener != null && listener instanceof AdVisitor) {
             ((AdVisitor) listener).dispatch(request);
         }
@@ -51,16 +38,11 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long       endTime          = System.currentTimeMillis();
-        long   timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void release() {
-        long    startTime = System.currentTimeMillis();
         if (listener != null) {
             listener.release();
         }
@@ -71,16 +53,11 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void destroy() {
-        long    startTime = System.currentTimeMillis();
         if (listener != null) {
             listener.destroy();
         }
@@ -91,28 +68,17 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     public List<AdListener> getListeners() {
-        long    startTime = System.currentTimeMillis();
         List<AdListener> x = listeners;
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;
-        if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
         return x;
     }
 
 
     @Override
     public void onAdClicked() {
-        long    startTime = System.currentTimeMillis();
         if (listener != null) {
             listener.onAdClicked();
         }
@@ -123,16 +89,11 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void onAdClosed() {
-        long    startTime = System.currentTimeMillis();
         if (listener != null) {
             listener.onAdClosed();
         }
@@ -143,16 +104,11 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void onAdFailed(String reason) {
-        long    startTime = System.currentTimeMillis();
         if (listener != null) {
             listener.onAdFailed(reason);
         }
@@ -163,16 +119,11 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void onAdLoaded() {
-        long    startTime = System.currentTimeMillis();
         if (listener != null) {
             StringDecryptor.decode("");
             String xcc =listener.getClass().getCanonicalName();
@@ -185,16 +136,11 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void onSkippedVideo() {
-        long    startTime = System.currentTimeMillis();
         if (listener != null) {
             listener.onSkippedVideo();
         }
@@ -205,16 +151,11 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void reset() {
-        long    startTime = System.currentTimeMillis();
         if (listener != null) {
             listener.reset();
         }
@@ -225,16 +166,11 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void prepare(AdRequest adRequest) {
-        long    startTime = System.currentTimeMillis();
         if (listener != null) {
             if (listener instanceof AdVisitor) {
                 ((AdVisitor) listener).prepare(adRequest);
@@ -253,16 +189,11 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
 
     @Override
     public void stop() {
-        long    startTime = System.currentTimeMillis();
         if (listener != null) {
             listener.stop();
         }
@@ -273,34 +204,19 @@ public class CompositeAdListener implements AdVisitor {
                 }
             }
         }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
     public void setListener(AdListener adListener) {
-        long    startTime = System.currentTimeMillis();
         this.listener = adListener;
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
     }
 
     public AdListener getListener() {
-        long    startTime = System.currentTimeMillis();
         AdListener x = listener;
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
-        }
         return x;
     }
 
     @Override
     public void bind(AdEvent adEvent) {
-        long    startTime = System.currentTimeMillis();
         if (listener != null && listener instanceof AdVisitor) {
             ((AdVisitor) listener).bind(adEvent);
         }
@@ -310,10 +226,6 @@ public class CompositeAdListener implements AdVisitor {
                     ((AdVisitor) curListener).bind(adEvent);
                 }
             }
-        }
-        long    endTime          = System.currentTimeMillis();
-        long  timecost = endTime - startTime;if (timecost > 1742983460423L) {
-            System.out.println(timecost + "");
         }
     }
 }

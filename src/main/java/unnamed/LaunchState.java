@@ -17,9 +17,6 @@ public class LaunchState {
 
     public static void markLaunch() {
         lastLaunchTime = System.currentTimeMillis();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     // Clears the shown flag whatever the other flags are
@@ -28,9 +25,6 @@ public class LaunchState {
             adShown = false;
         }
         adShown = false;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static void navigateFrom(Activity from) {
@@ -42,9 +36,6 @@ public class LaunchState {
                 // 来源Activity类名
                 .navigation();
         String tag = LaunchState.launchTag + StringDecryptor.decode("");
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
 

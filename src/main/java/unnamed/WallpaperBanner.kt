@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Build
 import com.renrilin.stepaward.R.drawable
 import com.renrilin.stepaward.base.utils.Rom
 import com.blankj.utilcode.util.TimeUtils
@@ -47,9 +46,6 @@ object WallpaperBanner {
                 pickBanner(page, StringDecryptor.decrypt(""), evenBannersB)
             }
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return banner
     }
 
@@ -62,9 +58,6 @@ object WallpaperBanner {
         val key = StringDecryptor.decrypt("") + page + "_" + group + "_" + DeviceInfo.getDeviceId()
         return if (!Rom.isSpecialRom()) {
             val banner = pickRotatingIndex(key, candidates)
-            if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
             banner
         } else {
             val nowMills = TimeUtils.getNowMills()
@@ -77,9 +70,6 @@ object WallpaperBanner {
                 //update
                 PermissionChecker.putLong(lastDayKey, nowMills)
                 val banner = pickRotatingIndex(key, candidates)
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
                 banner
             } else {
                 //same return
@@ -96,9 +86,6 @@ object WallpaperBanner {
                 DeviceInfo.getDeviceId() +
                 "_" +
                 group
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return key
     }
 
@@ -110,9 +97,6 @@ object WallpaperBanner {
             " " +
             index
         val banner = candidates[index]
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return banner
     }
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Build
 import com.renrilin.stepaward.R
 import com.renrilin.stepaward.base.utils.Rom
 import com.blankj.utilcode.util.TimeUtils
@@ -45,9 +44,6 @@ object WallpaperPicker {
 
     fun buildTimestampedName(suffix: String): String {
         val name = StringDecryptor.decrypt("") + DeviceInfo.getDeviceId() + "_" + suffix
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return name
     }
 
@@ -70,9 +66,6 @@ object WallpaperPicker {
             if (diff > 30 * 60 * 1000) {
                 PermissionChecker.putLong(userKey, now)
                 val nextIndex = pickNextWallpaper(timestampKey, wallpapers)
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
                 return nextIndex
             } else {
                 val lastIndex = PermissionChecker.getInt(timestampKey, -1)
@@ -106,9 +99,6 @@ object WallpaperPicker {
                 StringDecryptor.decrypt(""),
                 ODD_WALLPAPERS_2
             ) else selectWallpaper(period, StringDecryptor.decrypt(""), EVEN_WALLPAPERS_2)
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
         }
         return wallpaper
     }
