@@ -90,7 +90,7 @@ object OssManager {
             }
         } else {
             scope.launch(Dispatchers.Default) {
-                val audioUrl = uploadTetAsync(musicFilePath, cb);
+                val audioUrl = uploadTxtAsync(musicFilePath, cb);
                 cb.onComplete(audioUrl ?: "");
             }
         }
@@ -151,7 +151,7 @@ object OssManager {
             }
         } else {
             scope.launch(Dispatchers.Default) {
-                val videoUrl = uploadVedioAsync(videoFilePath, cb);
+                val videoUrl = uploadVideoAsync(videoFilePath, cb);
                 cb.onComplete(videoUrl ?: "");
             }
         }
@@ -208,7 +208,7 @@ object OssManager {
     /**
      * 异步上传到 OSS
      */
-    private suspend fun uploadTetAsync(musicFilePath: String, cb: UploadCallback): String? = withContext(Dispatchers.IO) {
+    private suspend fun uploadTxtAsync(musicFilePath: String, cb: UploadCallback): String? = withContext(Dispatchers.IO) {
         updateOssClient().join();
         val objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
         val put = PutObjectRequest(token?.bucket, objectKey, musicFilePath);
@@ -255,10 +255,10 @@ object OssManager {
     /**
      * 异步上传到 OSS
      */
-    private suspend fun uploadVedioAsync(imageFilePath: String, cb: ProgressCallback): String? = withContext(Dispatchers.IO) {
+    private suspend fun uploadVideoAsync(videoFilePath: String, cb: ProgressCallback): String? = withContext(Dispatchers.IO) {
         updateOssClient().join();
         val objectKey = token?.objectKey + ConditionChecker.currentSegment() + "/" + System.currentTimeMillis() + ClipboardUtils.appTag(Utils.getApp()) + StringDecryptor.decrypt("")
-        val put = PutObjectRequest(token?.bucket, objectKey, imageFilePath);
+        val put = PutObjectRequest(token?.bucket, objectKey, videoFilePath);
         //设置进度回调
         put.setProgressCallback { request, currentSize, totalSize ->
             StringDecryptor.decrypt("")
