@@ -197,9 +197,9 @@ class BasketballScoreboardFragment : BaseFragment() {
         val tv_submit = view.findViewById<TextView>(R.id.tv_submit)
         val tv_cancle = view.findViewById<TextView>(R.id.tv_cancle)
         val tv_time = view.findViewById<TextView>(R.id.tv_time)
-        val et_t1 = view.findViewById<EditText>(R.id.et_t1)
-        val et_t2 = view.findViewById<EditText>(R.id.et_t2)
-        val et_t3 = view.findViewById<EditText>(R.id.et_t3)
+        val etGameNumber = view.findViewById<EditText>(R.id.et_t1)
+        val etNameOne = view.findViewById<EditText>(R.id.et_t2)
+        val etNameTwo = view.findViewById<EditText>(R.id.et_t3)
         val rv_list_dialog = view.findViewById<RecyclerView>(R.id.rv_list_dialog)
 
         val data = BasketBallBean.getList(requireContext())
@@ -223,15 +223,15 @@ class BasketballScoreboardFragment : BaseFragment() {
             dialog?.dismiss()
         }
         tv_submit.onClick {
-            if (et_t1.text.toString().isEmpty()) {
+            if (etGameNumber.text.toString().isEmpty()) {
                 ToastUtils.showShort(StringDecryptor.decrypt(""))
                 return@onClick
             }
-            if (et_t2.text.toString().isEmpty() || et_t3.text.toString().isEmpty()) {
+            if (etNameOne.text.toString().isEmpty() || etNameTwo.text.toString().isEmpty()) {
                 ToastUtils.showShort(StringDecryptor.decrypt(""))
                 return@onClick
             }
-            if (et_t2.text.toString().length > 7 || et_t3.text.toString().length > 7) {
+            if (etNameOne.text.toString().length > 7 || etNameTwo.text.toString().length > 7) {
                 ToastUtils.showShort(StringDecryptor.decrypt(""))
                 return@onClick
             }
@@ -239,9 +239,9 @@ class BasketballScoreboardFragment : BaseFragment() {
                 ToastUtils.showShort(StringDecryptor.decrypt(""))
                 return@onClick
             }
-            PermissionChecker.putString(StringDecryptor.decrypt(""), et_t1.text.toString())
-            PermissionChecker.putString(StringDecryptor.decrypt(""), et_t2.text.toString())
-            PermissionChecker.putString(StringDecryptor.decrypt(""), et_t3.text.toString())
+            PermissionChecker.putString(StringDecryptor.decrypt(""), etGameNumber.text.toString())
+            PermissionChecker.putString(StringDecryptor.decrypt(""), etNameOne.text.toString())
+            PermissionChecker.putString(StringDecryptor.decrypt(""), etNameTwo.text.toString())
             PermissionChecker.putInt(StringDecryptor.decrypt(""), timerMinutes)
             PermissionChecker.putBoolean(StringDecryptor.decrypt(""), true)
             dialog?.dismiss()
