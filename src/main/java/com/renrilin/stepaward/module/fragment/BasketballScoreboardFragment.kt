@@ -322,14 +322,14 @@ class BasketballScoreboardFragment : BaseFragment() {
     }
 
     private fun refreshViews() {
-        val n = PermissionChecker.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-        val n1 = PermissionChecker.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-        val n2 = PermissionChecker.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+        val gameNumber = PermissionChecker.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+        val nameOne = PermissionChecker.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+        val nameTwo = PermissionChecker.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
 
 
-        binding.tvGameNumber.text = "第" + n + "场"
-        binding.tvNameOne.text = n1
-        binding.tvNameTwo.text = n2
+        binding.tvGameNumber.text = "第" + gameNumber + "场"
+        binding.tvNameOne.text = nameOne
+        binding.tvNameTwo.text = nameTwo
         binding.tvHomeScore.text = homeScore.toString()
         binding.tvOtherScore.text = otherScore.toString()
         binding.tvGuestScore.text = guestScore.toString()
