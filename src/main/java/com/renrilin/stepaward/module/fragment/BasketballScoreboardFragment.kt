@@ -314,8 +314,7 @@ class BasketballScoreboardFragment : BaseFragment() {
         isEnabled = PermissionChecker.getBoolean(StringDecryptor.decrypt(""), false)
         if (isEnabled) {
             if (!isRunning) {
-                val h = formatTime(PermissionChecker.getLong(StringDecryptor.decrypt("")))
-                binding.tvTimer.setText(h)
+                binding.tvTimer.setText(formatTime(PermissionChecker.getLong(StringDecryptor.decrypt(""))))
             }
             refreshViews()
         }
