@@ -11,7 +11,7 @@ import unnamed.StringDecryptor;
 @Keep
 public class RedGroupWithDrawListInfo implements Serializable {
 
-    public List<WithdrawConfigListBean> wLs = new ArrayList<>();
+    public List<WithdrawConfigListBean> shownWithdrawList = new ArrayList<>();
 
     private CoinInfoBean coinInfo;
     private Integer rewardTotalCount;
@@ -67,8 +67,8 @@ public class RedGroupWithDrawListInfo implements Serializable {
     }
 
     public List<WithdrawConfigListBean> getWithdrawConfigList() {
-        if (!wLs.isEmpty()){
-            return wLs;
+        if (!shownWithdrawList.isEmpty()){
+            return shownWithdrawList;
         }
         //没有小额档位时使用的默认档位
         WithdrawConfigListBean configListBean = new WithdrawConfigListBean();
@@ -78,7 +78,7 @@ public class RedGroupWithDrawListInfo implements Serializable {
         int size = withdrawConfigList.size();
         //取列表最后三个档位
         for (int i = Math.max(0, size - 3); i < size; i++) {
-            wLs.add(withdrawConfigList.get(i));
+            shownWithdrawList.add(withdrawConfigList.get(i));
         }
         List<WithdrawConfigListBean> smallWithdrawList         =new ArrayList<>();
         for (int i = 0; i < size; i++) {
@@ -88,13 +88,13 @@ public class RedGroupWithDrawListInfo implements Serializable {
             }
         }
         if (!smallWithdrawList.isEmpty()){
-            wLs.remove(smallWithdrawList.get(0));
-            wLs.add(0,smallWithdrawList.get(0));
+            shownWithdrawList.remove(smallWithdrawList.get(0));
+            shownWithdrawList.add(0,smallWithdrawList.get(0));
         }else{
             //如果没有小额档位，就提供默认的0.15提现
-            wLs.add(0,configListBean);
+            shownWithdrawList.add(0,configListBean);
         }
-        return wLs;
+        return shownWithdrawList;
     }
 
     public Integer getWithdrawRewardLimit() {
