@@ -79,7 +79,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         remindMode: Boolean, 
         activity: Activity,
         info: RedGroupWithDrawListInfo, 
-        d: Double,
+        money: Double,
         pageId: String, 
         au: ((Boolean) -> Unit)?
     ) {
