@@ -6,7 +6,7 @@ import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory {
-    public static AdLoader createLoader(Context context, AdRequestInfo abSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdConfig adConfig, String str) {
+    public static AdLoader createLoader(Context context, AdRequestInfo abSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdConfig adConfig, String adSlotBytesString) {
         String sourceType = "";
         AdLoader adLoader = null;
         if (abSource != null) {
@@ -18,7 +18,7 @@ public class AdLoaderFactory {
         }
         // Only the matching source type with ad type 1 gets a loader
         if (sourceType.hashCode() == -2123480495 && sourceType.equals(pretty_things.decode("")) && adType == 1) {
-            adLoader = new SplashAdLoader(context, abSource, positionConfigItem, adListener, adConfig, str);
+            adLoader = new SplashAdLoader(context, abSource, positionConfigItem, adListener, adConfig, adSlotBytesString);
         }
         return adLoader;
     }
