@@ -38,10 +38,10 @@ class ToolLaunchProvider : IToolLaunchService  {
             ActivityChannelInfo.setToolLaunchOpen(true)
         }
 
-        fun deliverResult(z: Boolean) {
+        fun deliverResult(open: Boolean) {
             lastRequestMillis = nowMills
-            ActivityChannelInfo.setToolLaunchOpen(z)
-            callback.invoke(z)
+            ActivityChannelInfo.setToolLaunchOpen(open)
+            callback.invoke(open)
         }
     }
 
