@@ -14,8 +14,7 @@ public class DefaultAdSource extends AdRequestInfo {
 
     @Override
     public String getSourceType() {
-        String sourceType = pretty_things.decode("");
-        return sourceType;
+        return pretty_things.decode("");
     }
 
     @Override
