@@ -72,8 +72,7 @@ public class CompositeAdListener implements AdVisitor {
 
 
     public List<AdListener> getListeners() {
-        List<AdListener> x = listeners;
-        return x;
+        return listeners;
     }
 
 
@@ -126,7 +125,6 @@ public class CompositeAdListener implements AdVisitor {
     public void onAdLoaded() {
         if (listener != null) {
             StringDecryptor.decode("");
-            String xcc =listener.getClass().getCanonicalName();
             listener.onAdLoaded();
         }
         if (listeners != null) {
@@ -211,8 +209,7 @@ public class CompositeAdListener implements AdVisitor {
     }
 
     public AdListener getListener() {
-        AdListener x = listener;
-        return x;
+        return listener;
     }
 
     @Override
