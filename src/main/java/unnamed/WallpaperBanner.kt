@@ -74,8 +74,6 @@ object WallpaperBanner {
             } else {
                 //same return
                 val banner = candidates[PermissionChecker.getInt(key, -1)]
-                for (i in 0 until 10) {
-                }
                 banner
             }
         }

@@ -37,8 +37,6 @@ object WallpaperPicker {
         PermissionChecker.putInt(cacheKey, nextIndex)
         val indexLog = StringDecryptor.decrypt("") + cacheKey + " " + nextIndex
         val wallpaper = wallpapers[nextIndex]
-        for (i in 0 until 10) {
-        }
         return wallpaper
     }
 
@@ -71,15 +69,11 @@ object WallpaperPicker {
                 val lastIndex = PermissionChecker.getInt(timestampKey, -1)
 
                 val wallpaper = wallpapers[lastIndex]
-                for (i in 0 until 10) {
-                }
                 return wallpaper
             }
         } else {
 
             val nextIndex = pickNextWallpaper(timestampKey, wallpapers)
-            for (i in 0 until 10) {
-            }
             return nextIndex
 
         }
