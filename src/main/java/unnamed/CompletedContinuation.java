@@ -29,12 +29,12 @@ public final class CompletedContinuation {
     @Nullable
     public final Throwable cancelCause;
 
-    public CompletedContinuation(@Nullable Object obj, @Nullable CancelHandler handler, @Nullable Function1<? super Throwable, Unit> function1, @Nullable Object obj2, @Nullable Throwable th) {
-        this.result = obj;
+    public CompletedContinuation(@Nullable Object result, @Nullable CancelHandler handler, @Nullable Function1<? super Throwable, Unit> onCancellation, @Nullable Object idempotentResume, @Nullable Throwable cancelCause) {
+        this.result = result;
         this.cancelHandler = handler;
-        this.onCancellation = (Function1<Throwable, Unit>) function1;
-        this.idempotentResume = obj2;
-        this.cancelCause = th;
+        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
+        this.idempotentResume = idempotentResume;
+        this.cancelCause = cancelCause;
     }
 
     public final boolean hasCancelCause() {
