@@ -408,7 +408,7 @@ class LuckyBagActivity : AbstractActivity<ActivityLuckyBagBinding>() {
         val rewardMap: HashMap<Int, Int> = HashMap()
 
         @JvmStatic
-        fun start3(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, LuckyBagActivity::class.java))
         }
     }

@@ -18,7 +18,7 @@ class LuckyBagActivityTest {
     fun stagesRunInOrderThenLoopActivity() {
         LuckyBagActivity.rewardMap.clear()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LuckyBagActivity.start3(host)
+        LuckyBagActivity.start(host)
         val activity = Robolectric.buildActivity(LuckyBagActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
         val r1 = LuckyBagActivity.rewardMap[1]!!
