@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import com.alibaba.fastjson.JSON
 import com.blizzard.tool.network.response.IResponse
 import com.velnotix.bean.GenerateRecordBean
-import com.velnotix.bean.VdeioWenBean
+import com.velnotix.bean.VideoWenBean
 import com.umeng.socialize.utils.ContextUtil
 import org.json.JSONObject
 import unnamed.ApiClient
 import unnamed.RequestFactory
 
 class TeleprompterViewModel : ViewModel() {
-    val extractionResult = MutableLiveData<VdeioWenBean>()
+    val extractionResult = MutableLiveData<VideoWenBean>()
     val recordList = MutableLiveData<List<GenerateRecordBean.GenerateRecordDtoListDTO>>()
     val deleteResult = MutableLiveData<String>()
     var pageNo = 1
@@ -76,7 +76,7 @@ class TeleprompterViewModel : ViewModel() {
             .addParam("compandType", compandType)
             .addParam("source", source)
             .addParam("url", url)
-            .enqueue(object : IResponse<VdeioWenBean> {
+            .enqueue(object : IResponse<VideoWenBean> {
                 override fun onFailure(code: String?, msg: String?) {
                     var msg = msg?.let {
                         val parsed = runCatching { JSON.parse(it) }.getOrNull()
@@ -93,7 +93,7 @@ class TeleprompterViewModel : ViewModel() {
                     extractionResult.postValue(null)
                 }
 
-                override fun onSuccess(data: VdeioWenBean?) {
+                override fun onSuccess(data: VideoWenBean?) {
                     extractionResult.postValue(data)
                 }
             })

@@ -23,7 +23,7 @@ import com.renrilin.stepaward.base.oss.OssManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.utils.permission.PermissionGuideActivity
-import com.velnotix.bean.VdeioWenBean
+import com.velnotix.bean.VideoWenBean
 import com.velnotix.databinding.FragmentTeleprompterBinding
 import com.velnotix.model.TeleprompterViewModel
 
@@ -442,7 +442,7 @@ class TeleprompterFragment : BaseFragment() {
     private fun onOverlayPermissionResult() {
     }
 
-    private fun showStatusToast(data: VdeioWenBean?) {
+    private fun showStatusToast(data: VideoWenBean?) {
         // Handling different statuses
         when (data?.status) {
             1 -> {

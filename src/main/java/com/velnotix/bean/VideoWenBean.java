@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /** Answer of a copywriting extraction request: status 1 extracting, 2 done, 3 failed. */
 @Keep
-public class VdeioWenBean implements Serializable {
+public class VideoWenBean implements Serializable {
     private int status;
 
     public int getStatus() { return status; }
