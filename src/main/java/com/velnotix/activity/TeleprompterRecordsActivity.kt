@@ -37,8 +37,8 @@ class TeleprompterRecordsActivity : BaseLoadingActivity<ActivityTelepropterRecor
         // genResult must be JSON holding a genUrl string; getString throws JSONException if the
         // key is absent.
         val jsonObject = JSONObject(genResult)
-        val string = jsonObject.getString("genUrl")
-        UrlTextTask(this) { it -> onContentLoaded(it)}.execute(string)
+        val genUrl = jsonObject.getString("genUrl")
+        UrlTextTask(this) { it -> onContentLoaded(it)}.execute(genUrl)
     }
 
     private fun onContentLoaded(it: String?) {
