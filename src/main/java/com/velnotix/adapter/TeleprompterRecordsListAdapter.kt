@@ -16,11 +16,11 @@ class TeleprompterRecordsListAdapter (
     }
 
     /**
-     * If hotDramaList is the same list as datas, clear() empties it first and nothing is re-added.
+     * If records is the same list as datas, clear() empties it first and nothing is re-added.
      */
-    fun replaceData(hotDramaList: List<GenerateRecordDtoListDTO>) {
+    fun replaceData(records: List<GenerateRecordDtoListDTO>) {
         datas.clear()
-        datas.addAll(hotDramaList)
+        datas.addAll(records)
         notifyDataSetChanged()
     }
 
