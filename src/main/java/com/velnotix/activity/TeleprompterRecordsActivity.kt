@@ -41,10 +41,10 @@ class TeleprompterRecordsActivity : BaseLoadingActivity<ActivityTelepropterRecor
         UrlTextTask(this) { it -> onContentLoaded(it)}.execute(genUrl)
     }
 
-    private fun onContentLoaded(it: String?) {
+    private fun onContentLoaded(text: String?) {
         // Null or empty results are dropped, so content stays empty and starting is refused.
-        if (!TextUtils.isEmpty(it)){
-            setContent(it.toString())
+        if (!TextUtils.isEmpty(text)){
+            setContent(text.toString())
         }
     }
 
